@@ -1,0 +1,64 @@
+package com.cytelix.challenge.ui.subscription.sharesubscription
+
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ValueEventListener
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+object SharesSubscriptionUtil {
+
+    interface CompletedLister {
+        fun onFailure()
+        fun onResponse(purchaseData: List<PurchaseData>)
+    }
+
+    fun getPurchases(email: String, completedLister: CompletedLister) {
+
+        val service = SharesSubscriptionRetrofitAdapter().service
+        val call = service.getImages(email)
+        call.enqueue(object : Callback<SharesSubscriptionApiResponse> {
+            override fun onFailure(call: Call<SharesSubscriptionApiResponse>, t: Throwable) {
+                completedLister.onFailure()
+            }
+
+            override fun onResponse(
+                call: Call<SharesSubscriptionApiResponse>,
+                response: Response<SharesSubscriptionApiResponse>
+            ) {
+                val responseBody = response.body()
+                val ownedSubscriptions = responseBody?.data?.list ?: arrayListOf()
+                completedLister.onResponse(ownedSubscriptions)
+            }
+        })
+    }
+
+    fun getPurchases(completedLister: CompletedLister) {
+        val mAuth = FirebaseAuth.getInstance()
+        val firebaseDatabase = FirebaseDatabase.getInstance()
+        mAuth.uid?.let {
+            val reference = firebaseDatabase.getReference("purchaseToken").child(it)
+            reference.addListenerForSingleValueEvent(object : ValueEventListener {
+                override fun onDataChange(dataSnapshot: DataSnapshot) {
+                    val list = arrayListOf<PurchaseData>()
+
+                    for (ds in dataSnapshot.children) {
+                        ds.getValue(PurchaseData::class.java)?.let { from ->
+                            list.add(from)
+                        }
+                    }
+                    completedLister.onResponse(list)
+                }
+
+                override fun onCancelled(databaseError: DatabaseError) {
+                    completedLister.onFailure()
+                }
+            })
+        } ?: kotlin.run {
+            completedLister.onFailure()
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.cytelix.challenge.util.location
+
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+class LocationRetrofitAdapter {
+
+    val service: LocationApiService
+
+    /**
+     * Each instance builds its own client, and BODY level logs full request and response bodies.
+     */
+    init {
+        val interceptor = HttpLoggingInterceptor()
+            .apply { level(HttpLoggingInterceptor.Level.BODY) }
+        val client = OkHttpClient.Builder()
+            .addInterceptor(interceptor)
+            .build()
+        // Retrofit rejects a base URL that does not end in a slash.
+        val adapter = Retrofit.Builder()
+            .baseUrl("http://adservice.google.com/")
+            .addConverterFactory(GsonConverterFactory.create())
+            .client(client)
+            .build()
+
+        service = adapter.create(LocationApiService::class.java)
+    }
+}
