@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Room data access for the workout table, plus one read of the exercise table. Each update runs in
+ * Room data access for the workout table, plus one read of the workout_old table. Each update runs in
  * its own transaction; when called inside an outer transaction it joins that one, and the outer
  * transaction decides whether it commits.
  */
@@ -396,12 +396,12 @@ public final class WorkoutDao_Impl implements WorkoutDao {
   }
 
   /**
-   * Reads the separate exercise table rather than workout. Every column is read into a boxed value
+   * Reads the legacy workout_old table rather than workout. Every column is read into a boxed value
    * or a null-checked String, so a NULL in any column reaches Exercise as null instead of as 0.
    */
   @Override
   public List<Exercise> getAllOldEntries() {
-    final String _sql = "SELECT * FROM exercise";
+    final String _sql = "SELECT * FROM workout_old";
     // The second argument is the number of bind parameters, which is 0 here because the query has
     // no placeholders.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
@@ -412,12 +412,12 @@ public final class WorkoutDao_Impl implements WorkoutDao {
       final int _cursorIndexOfWeek = CursorUtil.getColumnIndexOrThrow(_cursor, "week");
       final int _cursorIndexOfDay = CursorUtil.getColumnIndexOrThrow(_cursor, "day");
       final int _cursorIndexOfInterval = CursorUtil.getColumnIndexOrThrow(_cursor, "interval");
-      final int _cursorIndexOfDoneDate = CursorUtil.getColumnIndexOrThrow(_cursor, "done_date");
+      final int _cursorIndexOfDoneDate = CursorUtil.getColumnIndexOrThrow(_cursor, "doneDate");
       final int _cursorIndexOfAward = CursorUtil.getColumnIndexOrThrow(_cursor, "award");
-      final int _cursorIndexOfAchievedAwardName = CursorUtil.getColumnIndexOrThrow(_cursor, "achieved_award_name");
-      final int _cursorIndexOfAppType = CursorUtil.getColumnIndexOrThrow(_cursor, "app_type");
-      final int _cursorIndexOfRestValue = CursorUtil.getColumnIndexOrThrow(_cursor, "rest_value");
-      final int _cursorIndexOfIsUnlocked = CursorUtil.getColumnIndexOrThrow(_cursor, "is_unlocked");
+      final int _cursorIndexOfAchievedAwardName = CursorUtil.getColumnIndexOrThrow(_cursor, "achievedAwardName");
+      final int _cursorIndexOfAppType = CursorUtil.getColumnIndexOrThrow(_cursor, "appType");
+      final int _cursorIndexOfRestValue = CursorUtil.getColumnIndexOrThrow(_cursor, "restValue");
+      final int _cursorIndexOfIsUnlocked = CursorUtil.getColumnIndexOrThrow(_cursor, "isUnlocked");
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       // Sized from getCount so the list does not grow while rows are added.
       final List<Exercise> _result = new ArrayList<Exercise>(_cursor.getCount());
