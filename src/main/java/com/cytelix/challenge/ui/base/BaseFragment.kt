@@ -10,10 +10,10 @@ import com.cytelix.challenge.mvp.BaseView
 abstract class BaseFragment<T : BasePresenter<*>> : Fragment(),
     BaseView {
 
-    protected abstract fun getPresenter(): T?
+    protected abstract val presenter: T?
 
     override fun onDestroy() {
         super.onDestroy()
-        getPresenter()?.onDetachView()
+        presenter?.onDetachView()
     }
 }

@@ -6,16 +6,16 @@ import com.cytelix.challenge.mvp.BaseView
 import com.cytelix.challenge.ui.subscription.BaseSubscriptionActivity
 
 /**
- * Base MVP activity that also starts a Flurry session each time it becomes visible.
+ * Base MVP activity that also runs a Flurry session while it is visible.
  */
 abstract class BaseMvpActivity<T : BasePresenter<*>> : BaseSubscriptionActivity(),
     BaseView {
 
-    protected abstract fun getPresenter(): T?
+    protected abstract val presenter: T?
 
     override fun onDestroy() {
         super.onDestroy()
-        getPresenter()?.onDetachView()
+        presenter?.onDetachView()
     }
 
     override fun onStart() {
@@ -26,7 +26,7 @@ abstract class BaseMvpActivity<T : BasePresenter<*>> : BaseSubscriptionActivity(
 
     override fun onStop() {
         super.onStop()
-        FlurryEventManager.startSession(this@BaseMvpActivity)
+        FlurryEventManager.endSession(this@BaseMvpActivity)
     }
 
 

@@ -30,7 +30,7 @@ class ConsentManagementFragment :
     /**
      * Lazily injected; the presenter receives this fragment as its view.
      */
-    private val presenter: ConsentManagementContract.Presenter by inject {
+    override val presenter: ConsentManagementContract.Presenter? by inject {
         parametersOf(this)
     }
     private val resourceProvider: ResourceProvider by inject()
@@ -40,13 +40,6 @@ class ConsentManagementFragment :
     private var isShowingAlertDialog: Boolean = false
     private var alertDialog: AlertDialog? = null
     private lateinit var optionsAdapter: ConsentManagementOptionsAdapter
-
-    /**
-     * {@inheritDoc}
-     */
-    override fun getPresenter(): ConsentManagementContract.Presenter? {
-        return presenter
-    }
 
     /**
      * {@inheritDoc}
@@ -78,18 +71,18 @@ class ConsentManagementFragment :
         // The choice is handed to the presenter before leaving, so it is applied even though the
         // screen closes.
         binding.acceptAllAndContinueTextView.setOnClickListener {
-            getPresenter()?.acceptAll()
+            presenter?.acceptAll()
             navigateUp()
         }
 
         binding.continueTextView.setOnClickListener {
-            getPresenter()?.declineUnaccepted()
+            presenter?.declineUnaccepted()
             navigateUp()
         }
 
         // Closing counts the same as Continue: every item not accepted is declined.
         binding.closeConsentImageView.setOnClickListener {
-            getPresenter()?.declineUnaccepted()
+            presenter?.declineUnaccepted()
             navigateUp()
         }
     }
@@ -100,7 +93,6 @@ class ConsentManagementFragment :
 
     private fun setupRecyclerView() {
 
-        val presenter = getPresenter()
         // A null presenter gives an empty list instead of a crash.
         val consentListItems = presenter?.getConsentListItems() ?: arrayListOf()
 
@@ -109,11 +101,11 @@ class ConsentManagementFragment :
         optionsAdapter = ConsentManagementOptionsAdapter(consentListItems,
             object : ConsentManagementOptionsAdapter.ConsentManagementItemListener {
                 override fun onItemSelected(position: Int) {
-                    getPresenter()?.onItemSelected(position)
+                    presenter?.onItemSelected(position)
                 }
 
                 override fun onItemAccepted(position: Int, value: Boolean) {
-                    getPresenter()?.onItemAccepted(position, value)
+                    presenter?.onItemAccepted(position, value)
                 }
 
                 // Only the url is used; the position is ignored.

@@ -94,7 +94,7 @@ class FinishWorkoutFragment : BaseFragment<FinishWorkoutContract.Presenter>(),
             // Reacts only when the state is -1; if the presenter has no workout loaded yet,
             // nothing is reported.
             if (it != null && it == -1) {
-                presenter?.workout?.let { workout ->
+                presenter?.getWorkout()?.let { workout ->
                     RateNavigationStateManager.onWorkoutFinished(workout)
                 }
             }
@@ -133,7 +133,7 @@ class FinishWorkoutFragment : BaseFragment<FinishWorkoutContract.Presenter>(),
     private fun navigateBackToDashboardScreen() {
         val homeActivity = activity as? HomeActivity
         homeActivity?.let {
-            presenter?.workout?.let {
+            presenter?.getWorkout()?.let {
                 homeActivity.sendRateEvent(AppRateEvent.FinishWorkout(ExerciseEventWrapper(it.week, it.day)))
             }
         }

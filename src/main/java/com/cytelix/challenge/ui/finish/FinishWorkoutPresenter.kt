@@ -45,7 +45,7 @@ class FinishWorkoutPresenter(view: FinishWorkoutContract.View) : FinishWorkoutCo
                     workoutViewModel = createViewModel(this)
                     // The view may already be detached when the lookup ends. The safe call then
                     // skips showing it, but the sound below still plays.
-                    getView()?.showWorkoutFinish(workoutViewModel)
+                    view?.showWorkoutFinish(workoutViewModel)
                     exerciseSoundPlayer.playSound(R.raw.great_job)
                 }
             }
@@ -65,7 +65,7 @@ class FinishWorkoutPresenter(view: FinishWorkoutContract.View) : FinishWorkoutCo
             // thread.
             val uri = awardImageFactory.getAwardImageUrl(workoutViewModel)
             uiThread {
-                getView()?.shareOnFacebook(uri, sb)
+                view?.shareOnFacebook(uri, sb)
             }
         }
     }
@@ -79,7 +79,7 @@ class FinishWorkoutPresenter(view: FinishWorkoutContract.View) : FinishWorkoutCo
         doAsync {
             val uri = awardImageFactory.getAwardImageUrl(workoutViewModel)
             uiThread {
-                getView()?.shareOnInstagram(uri, sb)
+                view?.shareOnInstagram(uri, sb)
             }
         }
     }
@@ -93,7 +93,7 @@ class FinishWorkoutPresenter(view: FinishWorkoutContract.View) : FinishWorkoutCo
         doAsync {
             val uri = awardImageFactory.getAwardImageUrl(workoutViewModel)
             uiThread {
-                getView()?.shareOnTwitter(uri, sb)
+                view?.shareOnTwitter(uri, sb)
             }
         }
     }

@@ -6,6 +6,7 @@ import com.cytelix.challenge.reminder.data.DefaultReminderDataSource
 import com.cytelix.challenge.ui.settings.UserSettings
 import com.cytelix.challenge.ui.subscription.authentication.AuthenticationManager
 import com.cytelix.challenge.util.doAsync
+import com.cytelix.challenge.util.uiThread
 import com.cytelix.challenge.util.settings.SettingsAction
 import com.cytelix.challenge.util.settings.SettingsFactory
 import org.koin.core.component.KoinComponent
@@ -78,7 +79,7 @@ class HomePresenter(view: HomeContract.View)
             val allWorkouts = workoutRepository.getAllWorkouts()
             // findLast takes the last completed workout in the order getAllWorkouts returns. If
             // the list is empty or no doneDate is set, onSelectedWorkout is never called.
-            allWorkouts.findLast { it.doneDate.isNotEmpty() }?.apply { view?.onSelectedWorkout(this) }
+            allWorkouts.findLast { it.doneDate.isNotEmpty() }?.apply { uiThread { view?.onSelectedWorkout(this) } }
         }
     }
 

@@ -24,13 +24,9 @@ class HowToNegativeFragment : BaseBackNavigationFragment<HowToNegativeContract.P
     /**
      * Resolved lazily on first use, with this fragment passed as the presenter's view.
      */
-    private val presenter: HowToNegativeContract.Presenter by inject { parametersOf(this) }
+    override val presenter: HowToNegativeContract.Presenter by inject { parametersOf(this) }
 
     internal val resourceProvider: ResourceProvider by inject()
-
-    override fun getPresenter(): HowToNegativeContract.Presenter {
-        return presenter
-    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         context?.let {

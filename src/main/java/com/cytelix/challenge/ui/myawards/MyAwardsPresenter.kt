@@ -31,7 +31,7 @@ class MyAwardsPresenter(view: MyAwardsContract.View) : MyAwardsContract.Presente
 
     override fun readWorkouts() {
         doAsync {
-            val workouts: List<Workout> = workoutRepository.allWorkouts
+            val workouts: List<Workout> = workoutRepository.getAllWorkouts()
             // createViewModels runs here on the UI thread, so items is only assigned on that
             // thread.
             uiThread {

@@ -45,7 +45,7 @@ class WorkoutPresenter(view: WorkoutContract.View) :
                 // exercise starts. exerciseViewModels is the same list the view model holds.
                 workoutViewModel = createViewModel(workout)
                 exerciseViewModels = workoutViewModel.exerciseViewModels
-                getView()?.showWorkout(workoutViewModel)
+                view?.showWorkout(workoutViewModel)
                 startCurrentExercise()
             }
         }
@@ -55,13 +55,13 @@ class WorkoutPresenter(view: WorkoutContract.View) :
         Log.i(TAG, "Workout end")
         val warningMessage =
             message ?: resourceProvider.getString(R.string.end_button_info_dialog)
-        getView()?.showAlertDialog(warningMessage, object : DialogListener {
+        view?.showAlertDialog(warningMessage, object : DialogListener {
             override fun onPositiveResult() {
                 // The timer and sound stop before leaving, so no onFinish or tick reaches the
                 // presenter afterwards.
                 stopTimer()
                 exerciseSoundPlayer.stopPlayer()
-                getView()?.navigateBackToDashboardScreen()
+                view?.navigateBackToDashboardScreen()
             }
 
             override fun onNegativeResult() {
@@ -72,7 +72,7 @@ class WorkoutPresenter(view: WorkoutContract.View) :
 
     override fun doneWorkout() {
         Log.i(TAG, "Workout done")
-        getView()?.showAlertDialog(
+        view?.showAlertDialog(
             resourceProvider.getString(R.string.done_button_info_dialog),
             object : DialogListener {
                 override fun onPositiveResult() {
@@ -211,7 +211,7 @@ class WorkoutPresenter(view: WorkoutContract.View) :
                     exerciseViewModels[currentPosition].remainingTime =
                         TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished).toInt()
 
-                    getView()?.exerciseProgressChanged(currentPosition)
+                    view?.exerciseProgressChanged(currentPosition)
                 }
             }.start()
     }
@@ -227,21 +227,21 @@ class WorkoutPresenter(view: WorkoutContract.View) :
         stopTimer()
         // An entry already at status 2 moves to 3 when done. Any other status moves to 2.
         if (getExercise(currentPosition).status == 2) {
-            getView()?.changeExerciseStatus(currentPosition, 3)
+            view?.changeExerciseStatus(currentPosition, 3)
         } else {
-            getView()?.changeExerciseStatus(currentPosition, 2)
+            view?.changeExerciseStatus(currentPosition, 2)
         }
         if (getExercise(currentPosition).type == 0) {
             // Only set entries add to progress. With sets of 10 and 12 done, the running total is
             // 22.
             completedExercises += getExercise(currentPosition).value
-            getView()?.setCompletedProgress(completedExercises)
+            view?.setCompletedProgress(completedExercises)
         }
 
         // Advancing past the last entry ends the workout instead of starting another.
         currentPosition++
         if (getExercisesListSize() > currentPosition) {
-            getView()?.changeExerciseStatus(currentPosition, 1)
+            view?.changeExerciseStatus(currentPosition, 1)
             startCurrentExercise()
         } else {
             finishedExercise()
@@ -269,7 +269,7 @@ class WorkoutPresenter(view: WorkoutContract.View) :
             // parsed from the updated row.
             createAchievement()
             uiThread {
-                getView()?.showFinishScreen()
+                view?.showFinishScreen()
             }
         }
     }
