@@ -14,7 +14,7 @@ class LocationRetrofitAdapter {
      */
     init {
         val interceptor = HttpLoggingInterceptor()
-            .apply { level(HttpLoggingInterceptor.Level.BODY) }
+            .apply { level = HttpLoggingInterceptor.Level.BODY }
         val client = OkHttpClient.Builder()
             .addInterceptor(interceptor)
             .build()
