@@ -1,6 +1,6 @@
 package com.cytelix.challenge.reminder.data
 
-import com.google.common.reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import com.google.gson.Gson
 import com.cytelix.challenge.reminder.entities.DayOfWeek
 

@@ -1,6 +1,6 @@
 package com.cytelix.challenge.reminder.data
 
-import com.google.common.reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import com.google.gson.Gson
 import com.cytelix.challenge.reminder.entities.DayOfWeek
 import com.cytelix.challenge.reminder.entities.DayTime
@@ -15,7 +15,7 @@ abstract class ReminderDataSource : KoinComponent {
      * Fetched from the root Koin scope on first use only, and then reused.
      */
     protected val userSettings: UserSettings by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getKoin().scopeRegistry.rootScope.get<UserSettings>(UserSettings::class)
+        getKoin().get<UserSettings>()
     }
 
     fun isReminderEnabled(): Boolean {

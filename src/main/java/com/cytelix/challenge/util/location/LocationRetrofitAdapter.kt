@@ -14,17 +14,24 @@ class LocationRetrofitAdapter {
      */
     init {
         val interceptor = HttpLoggingInterceptor()
-            .apply { level(HttpLoggingInterceptor.Level.BODY) }
+            .apply { level = HttpLoggingInterceptor.Level.BODY }
         val client = OkHttpClient.Builder()
             .addInterceptor(interceptor)
             .build()
         // Retrofit rejects a base URL that does not end in a slash.
         val adapter = Retrofit.Builder()
-            .baseUrl("http://adservice.google.com/")
+            .baseUrl(baseUrl)
             .addConverterFactory(GsonConverterFactory.create())
             .client(client)
             .build()
 
         service = adapter.create(LocationApiService::class.java)
+    }
+
+    companion object {
+        /**
+         * The EU-check server; tests point it at a local one.
+         */
+        var baseUrl = "http://adservice.google.com/"
     }
 }

@@ -1,0 +1,14 @@
+package com.cytelix.challenge.reminder.entities
+
+/**
+ * Sunday first, as the reminder screen lists the days.
+ */
+enum class WeekDays {
+    SUNDAY,
+    MONDAY,
+    TUESDAY,
+    WEDNESDAY,
+    THURSDAY,
+    FRIDAY,
+    SATURDAY
+}

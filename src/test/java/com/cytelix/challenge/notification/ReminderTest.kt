@@ -1,0 +1,117 @@
+package com.cytelix.challenge.notification
+
+import android.app.AlarmManager
+import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
+import com.cytelix.challenge.reminder.data.DefaultReminderDataSource
+import com.cytelix.challenge.reminder.entities.DayTime
+import com.cytelix.challenge.reminder.entities.Time
+import com.cytelix.challenge.reminder.presentation.ReminderContract
+import com.cytelix.challenge.reminder.presentation.ReminderPresenter
+import com.cytelix.challenge.ui.settings.UserSettings
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.lang.reflect.Proxy
+import java.util.Calendar
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ReminderTest {
+    private val context: Context = RuntimeEnvironment.getApplication()
+    private val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+
+    /** Settings kept in a map: setX stores what isX/getX return (setReminderStatus feeds isReminderAllowed). */
+    private val stored = HashMap<String, Any?>()
+    private val userSettings = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UserSettings::class.java)) { _, m, a ->
+        when {
+            m.name == "setReminderStatus" -> { stored["isReminderAllowed"] = a[0]; null }
+            m.name.startsWith("set") -> { stored["get" + m.name.substring(3)] = a[0]; null }
+            else -> stored[m.name] ?: if (m.returnType == Boolean::class.javaPrimitiveType) false else null
+        }
+    } as UserSettings
+
+    private val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ReminderContract.View::class.java)) { _, _, _ -> null }
+        as ReminderContract.View
+
+    @Before
+    fun setUp() {
+        startKoin {
+            androidContext(context)
+            modules(module {
+                single { userSettings }
+                single { ReminderManager(androidContext()) }
+            })
+        }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    /** Monday, Wednesday and Friday at 7:30 PM, saved from the reminder screen's presenter. */
+    private fun saveReminder() {
+        val presenter = ReminderPresenter(view)
+        presenter.updateReminderStatus(true)
+        presenter.updateSelectedDayTime(DayTime.PM)
+        presenter.createReminder(DefaultReminderDataSource().getReminderDays(), Time("7", 7), Time("30", 30))
+    }
+
+    @Test
+    fun savedReminderIsScheduledForItsDaysAndTime() {
+        saveReminder()
+
+        val alarms = shadowOf(alarmManager).scheduledAlarms
+        val now = System.currentTimeMillis()
+        val times = alarms.map { Calendar.getInstance().apply { timeInMillis = it.triggerAtTime } }
+        assertEquals(
+            listOf(Calendar.MONDAY, Calendar.WEDNESDAY, Calendar.FRIDAY),
+            times.map { it.get(Calendar.DAY_OF_WEEK) }.sorted()
+        )
+        times.forEach {
+            assertEquals(19, it.get(Calendar.HOUR_OF_DAY))
+            assertEquals(30, it.get(Calendar.MINUTE))
+            assertTrue(it.timeInMillis > now && it.timeInMillis <= now + 7 * AlarmManager.INTERVAL_DAY)
+        }
+        alarms.forEach {
+            assertEquals(ReminderReceiver::class.java.name, shadowOf(it.operation).savedIntent.component!!.className)
+        }
+
+        // turned off and saved again: no alarm is left
+        ReminderPresenter(view).apply { updateReminderStatus(false) }
+            .createReminder(DefaultReminderDataSource().getReminderDays(), Time("7", 7), Time("30", 30))
+        assertTrue(shadowOf(alarmManager).scheduledAlarms.isEmpty())
+    }
+
+    @Test
+    fun firedReminderPostsTheNotificationAndStaysScheduled() {
+        saveReminder()
+        val alarm = shadowOf(alarmManager).scheduledAlarms.first()
+
+        ReminderReceiver().onReceive(context, shadowOf(alarm.operation).savedIntent)
+
+        val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val notification = shadowOf(notificationManager).allNotifications.single()
+        assertEquals("Pull-up Challenge", notification.extras.getString(Notification.EXTRA_TITLE))
+        assertEquals("Time for your pull-up workout!", notification.extras.getString(Notification.EXTRA_TEXT))
+        assertEquals(
+            "com.cytelix.challenge.ui.splash.SplashActivity",
+            shadowOf(notification.contentIntent).savedIntent.component!!.className
+        )
+        assertEquals(3, shadowOf(alarmManager).scheduledAlarms.size)
+    }
+}
