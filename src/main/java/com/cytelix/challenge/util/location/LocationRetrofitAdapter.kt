@@ -20,11 +20,18 @@ class LocationRetrofitAdapter {
             .build()
         // Retrofit rejects a base URL that does not end in a slash.
         val adapter = Retrofit.Builder()
-            .baseUrl("http://adservice.google.com/")
+            .baseUrl(baseUrl)
             .addConverterFactory(GsonConverterFactory.create())
             .client(client)
             .build()
 
         service = adapter.create(LocationApiService::class.java)
+    }
+
+    companion object {
+        /**
+         * The EU-check server; tests point it at a local one.
+         */
+        var baseUrl = "http://adservice.google.com/"
     }
 }
