@@ -97,7 +97,7 @@ abstract class BaseSubscriptionActivity : FirebaseGoogleLoginActivity() {
         SubscriptionManager.restoreSubs(this, getCurrentUserUid()) { purchases ->
             if (purchases.isEmpty()) {
                 if (displayDialog) {
-                    displayInfoDialog(getResourceProvider().getString(R.string.alert_no_active_subscription))
+                    displayInfoDialog(resourceProvider.getString(R.string.alert_no_active_subscription))
                 }
 
                 NotificationTopicManager.subscribeToTopic("new_user_topic_android")
@@ -123,7 +123,7 @@ abstract class BaseSubscriptionActivity : FirebaseGoogleLoginActivity() {
 
             // With purchases and a dialog, the subscribed state is emitted only from the dialog
             // callback, not when the result arrives.
-            displayInfoDialog(getResourceProvider().getString(R.string.alert_subscription_synchronization_successfully)) {
+            displayInfoDialog(resourceProvider.getString(R.string.alert_subscription_synchronization_successfully)) {
                 // Need to emit a new state on the manager
                 AppSubscriptionStateProvider.updateState(
                     SubscriptionState(true)
@@ -164,7 +164,7 @@ abstract class BaseSubscriptionActivity : FirebaseGoogleLoginActivity() {
             } else {
                 NotificationTopicManager.subscribeToTopic("subscribed_user_topic_android")
 
-                displayInfoDialog(getResourceProvider().getString(R.string.alert_subscription_synchronization_successfully)) {
+                displayInfoDialog(resourceProvider.getString(R.string.alert_subscription_synchronization_successfully)) {
                     // Mark purchase as finished
                     activity.isPurchaseFinished = true
 
@@ -224,6 +224,12 @@ abstract class BaseSubscriptionActivity : FirebaseGoogleLoginActivity() {
         }
     }
 
+    private fun getMonthlyItem(products: List<SubscriptionItem>, item: SubscriptionItemType) =
+        products.firstOrNull { it.productId == item.value } ?: SubscriptionItem(item.value)
+
+    private fun getAnnualItem(products: List<SubscriptionItem>, item: SubscriptionItemType) =
+        products.firstOrNull { it.productId == item.value } ?: SubscriptionItem(item.value)
+
     fun showSubscriptionConfirmationDialog(sourceActivity: FragmentActivity = this) {
         // A dialog fragment is not shown on an activity that is finishing or destroyed.
         if (!sourceActivity.isFinishing && !sourceActivity.isDestroyed) {
@@ -258,7 +264,7 @@ abstract class BaseSubscriptionActivity : FirebaseGoogleLoginActivity() {
 
                     // With the dialog, the unsubscribed state is emitted from its callback;
                     // without it, at once.
-                    displayInfoDialog(getResourceProvider().getString(R.string.alert_no_active_subscription)) {
+                    displayInfoDialog(resourceProvider.getString(R.string.alert_no_active_subscription)) {
                         // Need to emit a new state on the manager
                         AppSubscriptionStateProvider.updateState(SubscriptionState(false))
                     }
@@ -280,7 +286,7 @@ abstract class BaseSubscriptionActivity : FirebaseGoogleLoginActivity() {
                 // Need to emit a new state on the manager
                 AppSubscriptionStateProvider.updateState(SubscriptionState(true))
 
-                displayInfoDialog(getResourceProvider().getString(R.string.alert_subscription_synchronization_successfully))
+                displayInfoDialog(resourceProvider.getString(R.string.alert_subscription_synchronization_successfully))
             } else {
                 // Need to emit a new state on the manager
                 AppSubscriptionStateProvider.updateState(SubscriptionState(true))
@@ -318,10 +324,10 @@ abstract class BaseSubscriptionActivity : FirebaseGoogleLoginActivity() {
             startGoogleLogin()
         } else {
             signIn(
-                getResourceProvider().getString(
+                resourceProvider.getString(
                     R.string.text_subscription_sharing,
                 ),
-                getResourceProvider().getString(
+                resourceProvider.getString(
                     R.string.text_alert_synchronize_shared_subscriptions_or_save,
                 ),
                 loginStateListener
