@@ -4,8 +4,8 @@ import com.cytelix.challenge.database.Workout
 import com.cytelix.challenge.database.WorkoutRepository
 import com.cytelix.challenge.ui.settings.UserSettings
 import io.reactivex.Observable
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import timber.log.Timber
 
 class RaterInfo : KoinComponent {
