@@ -51,8 +51,8 @@ class DashboardFragment : BaseFragment<DashboardContract.Presenter>(), Dashboard
 
     override fun showWorkouts(dashboardWorkouts: ArrayList<DashboardWorkoutViewModel>, currentPosition:Int, maxExerciseToPerform: Int) {
         Log.i(TAG, "Show Workouts")
-        dashboardRecyclerViewAdapter.setItems(dashboardWorkouts)
-        dashboardRecyclerViewAdapter.setMaxExerciseToPerform(maxExerciseToPerform)
+        dashboardRecyclerViewAdapter.items = dashboardWorkouts
+        dashboardRecyclerViewAdapter.maxExerciseToPerform = maxExerciseToPerform
         // The whole list is replaced, so a full refresh is needed. Scrolling comes after it so the
         // position refers to the new items.
         dashboardRecyclerViewAdapter.notifyDataSetChanged()

@@ -73,7 +73,7 @@ class ExerciseView(context: Context, attrs: AttributeSet) :
         binding.layoutExerciseCurrentWarmUp.currentWarmUpTimeProgressBar.setMax(exerciseViewModel.value)
         binding.layoutExerciseCurrentWarmUp.currentWarmUpTimeProgressBar.setProgress(exerciseViewModel.value - exerciseViewModel.remainingTime)
         binding.layoutExerciseCurrentWarmUp.currentWarmUpValueTextView.text =
-            DateTimeUtil.convertSecondToString(value = exerciseViewModel.value - exerciseViewModel.remainingTime)
+            DateTimeUtil.convertSecondToString(time = exerciseViewModel.value - exerciseViewModel.remainingTime)
 
         val remainingTime =
             "$timeRemaining ${DateTimeUtil.convertSecondToString(exerciseViewModel.remainingTime)} $minute"
@@ -84,7 +84,7 @@ class ExerciseView(context: Context, attrs: AttributeSet) :
         binding.layoutExerciseCurrentRest.currentRestTimeProgressBar.setMax(exerciseViewModel.value)
         binding.layoutExerciseCurrentRest.currentRestTimeProgressBar.setProgress(exerciseViewModel.value - exerciseViewModel.remainingTime)
         binding.layoutExerciseCurrentRest.currentRestValueTextView.text =
-            DateTimeUtil.convertSecondToString(value = exerciseViewModel.value - exerciseViewModel.remainingTime)
+            DateTimeUtil.convertSecondToString(time = exerciseViewModel.value - exerciseViewModel.remainingTime)
 
         val remainingTime =
             "$timeRemaining ${DateTimeUtil.convertSecondToString(exerciseViewModel.remainingTime)} $minute"
@@ -134,7 +134,7 @@ class ExerciseView(context: Context, attrs: AttributeSet) :
         binding.layoutExerciseCurrentRest.currentRestTimeProgressBar.setMax(exerciseViewModel.value)
         binding.layoutExerciseCurrentRest.currentRestTimeProgressBar.setProgress(exerciseViewModel.value - exerciseViewModel.remainingTime)
         binding.layoutExerciseCurrentRest.currentRestValueTextView.text =
-            DateTimeUtil.convertSecondToString(value = exerciseViewModel.value - exerciseViewModel.remainingTime)
+            DateTimeUtil.convertSecondToString(time = exerciseViewModel.value - exerciseViewModel.remainingTime)
 
         val remainingTime =
             "$timeRemaining ${DateTimeUtil.convertSecondToString(exerciseViewModel.remainingTime)} $minute"
@@ -155,7 +155,7 @@ class ExerciseView(context: Context, attrs: AttributeSet) :
         binding.layoutExerciseCurrentWarmUp.currentWarmUpTimeProgressBar.setMax(exerciseViewModel.value)
         binding.layoutExerciseCurrentWarmUp.currentWarmUpTimeProgressBar.setProgress(exerciseViewModel.value - exerciseViewModel.remainingTime)
         binding.layoutExerciseCurrentWarmUp.currentWarmUpValueTextView.text =
-            DateTimeUtil.convertSecondToString(value = exerciseViewModel.value - exerciseViewModel.remainingTime)
+            DateTimeUtil.convertSecondToString(time = exerciseViewModel.value - exerciseViewModel.remainingTime)
 
         val remainingTime =
             "$timeRemaining ${DateTimeUtil.convertSecondToString(exerciseViewModel.remainingTime)} $minute"

@@ -31,19 +31,19 @@ class MyAwardsFragment : BaseBackNavigationFragment<MyAwardsContract.Presenter>(
      * presenter's view.
      */
     override val presenter: MyAwardsContract.Presenter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getKoin().scopeRegistry.rootScope.get<MyAwardsContract.Presenter> { parametersOf(this) }
+        getKoin().get<MyAwardsContract.Presenter> { parametersOf(this) }
     }
 
     private val socialMediaShare: SocialMediaShare by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getKoin().scopeRegistry.rootScope.get<SocialMediaShare>()
+        getKoin().get<SocialMediaShare>()
     }
 
     private val resourceProvider: ResourceProvider by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getKoin().scopeRegistry.rootScope.get<ResourceProvider>()
+        getKoin().get<ResourceProvider>()
     }
 
     private val userSettings: UserSettings by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getKoin().scopeRegistry.rootScope.get<UserSettings>()
+        getKoin().get<UserSettings>()
     }
 
     /**
