@@ -14,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -27,7 +28,10 @@ class SubscriptionManagerTest {
     fun initLikeTheApp() = SubscriptionManager.init(AppSubscriptionInitializer(context))
 
     @After
-    fun emptyStore() = PlayBillingStore.removePurchasesForTest()
+    fun emptyStore() {
+        PlayBillingStore.removePurchasesForTest()
+        stopKoin()
+    }
 
     @Test
     fun restoreFindsNothingWhileTheStoreIsUnpaid() {

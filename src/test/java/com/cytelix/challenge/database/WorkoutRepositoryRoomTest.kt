@@ -5,13 +5,18 @@ import android.database.sqlite.SQLiteDatabase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class WorkoutRepositoryRoomTest {
+    @After
+    fun tearDown() = stopKoin()
+
     private val context: Context = RuntimeEnvironment.getApplication()
 
     private fun workout(week: Int, day: Int, status: Int = 0) =

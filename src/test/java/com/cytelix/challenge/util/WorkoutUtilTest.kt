@@ -4,13 +4,18 @@ import android.content.Context
 import com.cytelix.challenge.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class WorkoutUtilTest {
+    @After
+    fun tearDown() = stopKoin()
+
     private val context: Context = RuntimeEnvironment.getApplication()
     private val workoutUtil = WorkoutUtil(context)
 

@@ -8,9 +8,10 @@ import java.io.IOException
 
 object UtilsMoreApps {
     /**
-     * Server the more-apps list is downloaded from (tests point it at a local one).
+     * Server the more-apps list is downloaded from; the system property challenge.moreAppsUrl
+     * (set for tests and runs here) points it at this machine.
      */
-    var baseUrl = "https://www.appvendor.example/"
+    var baseUrl = System.getProperty("challenge.moreAppsUrl") ?: "https://www.appvendor.example/"
     private const val PLIST = "moreapps.plist"
 
     /**

@@ -30,8 +30,9 @@ class LocationRetrofitAdapter {
 
     companion object {
         /**
-         * The EU-check server; tests point it at a local one.
+         * The EU-check server; the system property challenge.euCheckUrl (set for tests and runs
+         * here) points it at this machine.
          */
-        var baseUrl = "http://adservice.google.com/"
+        var baseUrl = System.getProperty("challenge.euCheckUrl") ?: "http://adservice.google.com/"
     }
 }

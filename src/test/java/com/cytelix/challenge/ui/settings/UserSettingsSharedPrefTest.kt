@@ -8,12 +8,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class UserSettingsSharedPrefTest {
@@ -21,14 +18,8 @@ class UserSettingsSharedPrefTest {
 
     @Before
     fun setUp() {
-        val koin = startKoin {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(module {
-                single { SharedPrefHelper(androidContext()) }
-                single<UserSettings> { UserSettingsSharedPref() }
-            })
-        }.koin
-        settings = koin.get()
+        // the settings MainApplication's Koin hands out
+        settings = GlobalContext.get().get()
     }
 
     @After
