@@ -5,16 +5,21 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import com.cytelix.challenge.ui.home.HomeActivity
+import com.cytelix.challenge.ui.splash.SplashActivity
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Runs the main looper until [done] holds, giving the app's Dispatchers.IO work time to finish.
+ * Runs the main looper until [done] holds, giving the app's Dispatchers.IO work time to finish;
+ * with no condition, for a short while.
  */
-fun settle(timeoutMillis: Long = 10_000, done: () -> Boolean = { false }) {
-    val end = System.currentTimeMillis() + timeoutMillis
+fun settle(done: (() -> Boolean)? = null) {
+    val end = System.currentTimeMillis() + if (done == null) 300 else 10_000
     do {
         shadowOf(Looper.getMainLooper()).idle()
-        if (done()) return
+        if (done?.invoke() == true) return
         Thread.sleep(20)
     } while (System.currentTimeMillis() < end)
     shadowOf(Looper.getMainLooper()).idle()
@@ -30,4 +35,13 @@ fun Activity.shownTexts(): List<String> {
     }
     walk(window.decorView)
     return texts
+}
+
+/** Starts the launcher activity and follows it to Home with the dashboard listed. */
+fun startApp(): HomeActivity {
+    val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+    settle { shadowOf(splash).peekNextStartedActivity() != null }
+    val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+    settle { (home.findViewById<RecyclerView>(R.id.dashboardRecyclerView)?.adapter?.itemCount ?: 0) > 0 }
+    return home
 }
