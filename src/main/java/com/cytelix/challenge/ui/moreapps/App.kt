@@ -1,0 +1,6 @@
+package com.cytelix.challenge.ui.moreapps
+
+/**
+ * One app of the more-apps list: its package (bundle) and the address of its image.
+ */
+data class App(val bundle: String, val image: String)

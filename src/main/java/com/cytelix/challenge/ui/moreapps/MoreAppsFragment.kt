@@ -1,0 +1,21 @@
+package com.cytelix.challenge.ui.moreapps
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import com.bumptech.glide.Glide
+import com.cytelix.challenge.databinding.FragmentMoreAppsBinding
+
+/**
+ * One pager page: the app's image.
+ */
+class MoreAppsFragment(private val app: App) : Fragment() {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = FragmentMoreAppsBinding.inflate(inflater, container, false)
+        Glide.with(this).load(app.image).into(binding.imageView)
+        return binding.root
+    }
+}
