@@ -125,7 +125,9 @@ class SettingsRecyclerViewAdapter(
         ) {
             titleTextView.text = viewModel.title
             iconImageView.setImageResource(viewModel.iconId)
-            // The checked state is set from the item on every bind.
+            // The checked state is set from the item on every bind, with the previous row's
+            // listener removed first so that setting it does not report that row's action.
+            switchButton.setOnCheckedChangeListener(null)
             switchButton.isChecked = viewModel.switchValue
             // Both listener arguments are ignored, so the receiver gets only the action and
             // position, never the new checked value.

@@ -43,8 +43,8 @@ class HowToFragment: BaseBackNavigationFragment<HowToContract.Presenter>(), HowT
     }
 
     override fun showHowToList(items: ArrayList<HowToViewModel>) {
-        // Uses the activity's fragment manager; with no attached activity, no pager is set up.
-        activity?.supportFragmentManager?.let { fm ->
+        // The pages belong to this fragment's own fragment manager, which follows its lifecycle.
+        childFragmentManager.let { fm ->
             binding.howToViewPager.adapter = HowToPagerAdapter(fm, lifecycle, items)
             // The tab config lambda is empty, so tabs get no text or icon and only mark the
             // current page.

@@ -17,9 +17,16 @@ import com.cytelix.challenge.util.dialog.DialogFactory
 import com.cytelix.challenge.util.dialog.DialogListener
 
 /**
- * description is shown as-is in descriptionTextView once the view is created.
+ * description is shown as-is in descriptionTextView once the view is created. It travels in the
+ * arguments, so the fragment manager can re-create the page.
  */
-class VideoPagerFragment(private val description: String) : Fragment() {
+class VideoPagerFragment() : Fragment() {
+
+    constructor(description: String) : this() {
+        arguments = Bundle().apply { putString(DESCRIPTION, description) }
+    }
+
+    private val description get() = requireArguments().getString(DESCRIPTION)
 
     private lateinit var binding: FragmentVideoPagerBinding
 
@@ -97,5 +104,9 @@ class VideoPagerFragment(private val description: String) : Fragment() {
                 override fun onPositiveResult() {}
             }).show()
         }
+    }
+
+    private companion object {
+        const val DESCRIPTION = "description"
     }
 }

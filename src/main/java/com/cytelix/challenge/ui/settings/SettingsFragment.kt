@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.IdRes
+import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.firebase.auth.FirebaseAuth
@@ -64,7 +65,7 @@ class SettingsFragment : BaseBackNavigationFragment<SettingsContract.Presenter>(
      */
     override fun showSettingsMenuItems(items: ArrayList<SimpleSettingsViewModel>) {
         binding.settingsRecyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        adapter = SettingsRecyclerViewAdapter(items, onClickListener = { item, position -> presenter?.eventListener(item, position) })
+        adapter = SettingsRecyclerViewAdapter(items, eventListener = { item, position -> presenter?.eventListener(item, position) })
         binding.settingsRecyclerView.adapter = adapter
     }
 
@@ -140,7 +141,7 @@ class SettingsFragment : BaseBackNavigationFragment<SettingsContract.Presenter>(
      * only in showSettingsMenuItems, so calling this earlier throws as well.
      */
     override fun setListItemSwitchValue(position: Int, value: Boolean) {
-        (adapter.items[position] as SwitchButtonSettingsViewModel).setSwitchValue(value)
+        (adapter.items[position] as SwitchButtonSettingsViewModel).switchValue = value
     }
 
     override fun showMessage(message: String) {
@@ -229,8 +230,9 @@ class SettingsFragment : BaseBackNavigationFragment<SettingsContract.Presenter>(
 
     /**
      * Both action ids and plain destination ids go through this fragment's NavController.
+     * With inclusive, the back stack is first emptied down to and including the dashboard.
      */
     private fun navigate(@IdRes destinationId: Int, inclusive: Boolean) {
-        findNavController().navigate(destinationId)
+        findNavController().navigate(destinationId, null, if (inclusive) NavOptions.Builder().setPopUpTo(R.id.dashboardFragment, true).build() else null)
     }
 }
