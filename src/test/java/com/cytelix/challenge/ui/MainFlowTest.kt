@@ -18,6 +18,7 @@ import com.cytelix.challenge.settle
 import com.cytelix.challenge.startApp
 import com.cytelix.challenge.ui.home.HomeActivity
 import com.cytelix.challenge.ui.settings.UserSettings
+import com.cytelix.challenge.ui.workout.WorkoutActiveStateManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -37,7 +38,13 @@ import java.time.Duration
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class MainFlowTest {
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        // the open workout is kept in a process-wide object that outlives this test's activity
+        WorkoutActiveStateManager.resetWorkoutActiveState()
+        WorkoutActiveStateManager.resetWorkoutActiveActionState()
+        settle()
+        stopKoin()
+    }
 
     private val repository get() = GlobalContext.get().get<WorkoutRepository>()
 
