@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import androidx.recyclerview.widget.RecyclerView
 import com.cytelix.challenge.ui.home.HomeActivity
 import com.cytelix.challenge.ui.splash.SplashActivity
+import com.cytelix.challenge.ui.subscription.SubscriptionActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,6 +43,11 @@ class StartTest {
         val list = home.findViewById<RecyclerView>(R.id.dashboardRecyclerView)
         settle { (list.adapter?.itemCount ?: 0) > 0 }
         assertEquals(15, list.adapter!!.itemCount)
+
+        // a first opening shows the intro on the paywall
+        val intro = shadowOf(home).nextStartedActivity
+        assertEquals(SubscriptionActivity::class.java.name, intro.component?.className)
+        assertTrue(intro.getBooleanExtra("extra_intro", false))
 
         val texts = home.shownTexts()
         println("SCREEN " + home.javaClass.simpleName + ": " + texts.joinToString(" | "))

@@ -15,6 +15,7 @@ import com.cytelix.challenge.util.ResourceProvider
 import com.cytelix.subscription.SubscriptionManager
 import com.cytelix.subscription.store.PlayBillingStore
 import org.junit.After
+import com.google.firebase.messaging.FirebaseMessaging
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -92,6 +93,8 @@ class SubscriptionActivityTest {
         assertTrue(AppSubscriptionStateProvider.hasSubscription())
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        // the push topic follows the subscription
+        assertEquals(setOf("subscribed_user_topic_android"), FirebaseMessaging.getInstance().subscribedTopics)
     }
 
     private fun click(id: Int) {

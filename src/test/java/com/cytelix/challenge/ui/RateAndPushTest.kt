@@ -1,0 +1,116 @@
+package com.cytelix.challenge.ui
+
+import android.app.AlertDialog
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import android.widget.TextView
+import com.cytelix.challenge.R
+import com.cytelix.challenge.notification.FirebaseNotificationMessagingService
+import com.cytelix.challenge.settle
+import com.cytelix.challenge.startApp
+import com.cytelix.challenge.ui.consentmanagement.ConsentManagementAcceptType
+import com.cytelix.challenge.ui.home.HomeActivity
+import com.cytelix.challenge.ui.settings.UserSettings
+import com.cytelix.challenge.ui.splash.SplashActivity
+import com.cytelix.challenge.ui.workout.WorkoutActiveStateManager
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.messaging.RemoteMessage
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class RateAndPushTest {
+    @After
+    fun tearDown() {
+        WorkoutActiveStateManager.resetWorkoutActiveState()
+        settle()
+        stopKoin()
+    }
+
+    private fun HomeActivity.destination() =
+        (supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController.currentDestination?.id
+
+    private fun HomeActivity.tapWorkout(title: String) {
+        val list = findViewById<RecyclerView>(R.id.dashboardRecyclerView)
+        val position = (0 until list.adapter!!.itemCount).first { position ->
+            list.scrollToPosition(position)
+            settle()
+            list.findViewHolderForAdapterPosition(position)?.itemView?.findViewById<TextView>(R.id.percentageNameTextView)?.text == title
+        }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.percentageCustomView).performClick()
+        settle()
+    }
+
+    private fun answer(button: Int) {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick()
+        settle()
+    }
+
+    /** Opens the workout, ends it with Done and leaves Finish with its Done button. */
+    private fun HomeActivity.finishWorkout(title: String, skipAhead: Boolean) {
+        tapWorkout(title)
+        if (skipAhead) answer(AlertDialog.BUTTON_POSITIVE)
+        settle { destination() == R.id.workoutFragment }
+        findViewById<View>(R.id.doneButton).performClick()
+        answer(AlertDialog.BUTTON_POSITIVE)
+        settle { destination() == R.id.finishFragment && findViewById<TextView>(R.id.awardNameTextView).text.isNotEmpty() }
+        findViewById<View>(R.id.doneButton).performClick()
+        settle()
+    }
+
+    private fun HomeActivity.rateDialog() = supportFragmentManager.findFragmentByTag("rate_me") as DialogFragment?
+
+    @Test
+    fun finishingWeekTwoDayTwoShowsTheRateDialogOnceAndLogsTheRating() {
+        val home = startApp()
+        // the user accepted rating and analytics in consent management
+        val settings = GlobalContext.get().get<UserSettings>()
+        settings.appiraterAcceptStatus = ConsentManagementAcceptType.ACCEPTED.value
+        settings.analyticsAcceptStatus = ConsentManagementAcceptType.ACCEPTED.value
+        FirebaseAnalytics.getInstance(home).setAnalyticsCollectionEnabled(true)
+        FirebaseAnalytics.getInstance(home).loggedEvents.clear()
+
+        home.finishWorkout("W1D1", skipAhead = false)
+        assertNull(home.rateDialog())
+
+        home.finishWorkout("W2D2", skipAhead = true)
+        val dialog = home.rateDialog()!!
+        (dialog.dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        settle()
+        assertEquals("category_rate_dialog", FirebaseAnalytics.getInstance(home).loggedEvents.single().first)
+
+        home.finishWorkout("W2D2", skipAhead = false)
+        assertNull(home.rateDialog())
+    }
+
+    @Test
+    fun aPushMessagePostsANotificationThatOpensTheApp() {
+        val context = RuntimeEnvironment.getApplication()
+        val service = Robolectric.buildService(FirebaseNotificationMessagingService::class.java).create().get()
+
+        service.onMessageReceived(RemoteMessage(Bundle().apply { putString("gcm.notification.body", "Time for your pull-ups") }))
+
+        val notification = shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.single()
+        assertEquals("Time for your pull-ups", shadowOf(notification).contentText)
+        val opens = shadowOf(notification.contentIntent).savedIntent
+        assertEquals(SplashActivity::class.java.name, opens.component?.className)
+    }
+}
