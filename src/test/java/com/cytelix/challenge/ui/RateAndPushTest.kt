@@ -95,7 +95,8 @@ class RateAndPushTest {
         val dialog = home.rateDialog()!!
         (dialog.dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         settle()
-        assertEquals("category_rate_dialog", FirebaseAnalytics.getInstance(home).loggedEvents.single().first)
+        // (each test's MainApplication adds its interceptor to the process-wide proxy)
+        assertEquals(listOf("category_rate_dialog"), FirebaseAnalytics.getInstance(home).loggedEvents.map { it.first }.distinct())
 
         home.finishWorkout("W2D2", skipAhead = false)
         assertNull(home.rateDialog())
