@@ -1,7 +1,6 @@
 package com.cytelix.challenge.notification
 
 import android.app.AlarmManager
-import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
@@ -10,53 +9,25 @@ import com.cytelix.challenge.reminder.entities.DayTime
 import com.cytelix.challenge.reminder.entities.Time
 import com.cytelix.challenge.reminder.presentation.ReminderContract
 import com.cytelix.challenge.reminder.presentation.ReminderPresenter
-import com.cytelix.challenge.ui.settings.UserSettings
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
 import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ReminderTest {
     private val context: Context = RuntimeEnvironment.getApplication()
     private val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
 
-    /** Settings kept in a map: setX stores what isX/getX return (setReminderStatus feeds isReminderAllowed). */
-    private val stored = HashMap<String, Any?>()
-    private val userSettings = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UserSettings::class.java)) { _, m, a ->
-        when {
-            m.name == "setReminderStatus" -> { stored["isReminderAllowed"] = a[0]; null }
-            m.name.startsWith("set") -> { stored["get" + m.name.substring(3)] = a[0]; null }
-            else -> stored[m.name] ?: if (m.returnType == Boolean::class.javaPrimitiveType) false else null
-        }
-    } as UserSettings
-
     private val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ReminderContract.View::class.java)) { _, _, _ -> null }
         as ReminderContract.View
-
-    @Before
-    fun setUp() {
-        startKoin {
-            androidContext(context)
-            modules(module {
-                single { userSettings }
-                single { ReminderManager(androidContext()) }
-            })
-        }
-    }
 
     @After
     fun tearDown() {

@@ -44,12 +44,10 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import java.util.Base64
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApp::class)
 class DrawerDestinationsTest {
 
     @After

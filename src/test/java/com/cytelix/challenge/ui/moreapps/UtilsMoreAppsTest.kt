@@ -1,6 +1,5 @@
 package com.cytelix.challenge.ui.moreapps
 
-import android.app.Application
 import android.content.Context
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -8,12 +7,11 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class UtilsMoreAppsTest {
     private val context: Context = RuntimeEnvironment.getApplication()
     private val server = MockWebServer()
@@ -21,6 +19,7 @@ class UtilsMoreAppsTest {
     @After
     fun tearDown() {
         server.shutdown()
+        stopKoin()
     }
 
     @Test

@@ -56,7 +56,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -65,7 +64,6 @@ import java.util.Calendar
 
 /** Settings and the screens it opens, run in HomeActivity as the drawer opens them. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApp::class)
 class SettingsScreensTest {
     private val server = MockWebServer()
     private var isEu = false

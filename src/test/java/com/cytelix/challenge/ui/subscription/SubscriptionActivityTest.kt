@@ -7,11 +7,7 @@ import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import com.cytelix.challenge.R
-import com.cytelix.challenge.ui.settings.SharedPrefHelper
-import com.cytelix.challenge.ui.settings.UserSettings
-import com.cytelix.challenge.ui.settings.UserSettingsSharedPref
 import com.cytelix.challenge.util.BillingConstants
-import com.cytelix.challenge.util.ResourceProvider
 import com.cytelix.subscription.SubscriptionManager
 import com.cytelix.subscription.store.PlayBillingStore
 import org.junit.After
@@ -22,34 +18,20 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SubscriptionActivityTest {
     private val context: Application = RuntimeEnvironment.getApplication()
     private lateinit var activity: SubscriptionActivity
 
     @Before
     fun setUp() {
-        startKoin {
-            androidContext(context)
-            modules(module {
-                single { ResourceProvider(androidContext()) }
-                single { SharedPrefHelper(androidContext()) }
-                single<UserSettings> { UserSettingsSharedPref() }
-            })
-        }
-        SubscriptionManager.init(AppSubscriptionInitializer(context))
         AppSubscriptionStateProvider.updateState(SubscriptionState())
         activity = Robolectric.buildActivity(SubscriptionActivity::class.java).setup().get()
         awaitStore()

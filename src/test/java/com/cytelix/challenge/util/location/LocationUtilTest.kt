@@ -1,6 +1,5 @@
 package com.cytelix.challenge.util.location
 
-import android.app.Application
 import android.os.Looper
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -8,18 +7,18 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class LocationUtilTest {
     private val server = MockWebServer()
 
     @After
     fun tearDown() {
         server.shutdown()
+        stopKoin()
     }
 
     private fun isEuUser(): Boolean? {
