@@ -3,8 +3,9 @@ package com.cytelix.challenge
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import android.os.Looper
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.cytelix.challenge.ui.home.HomeActivity
 import com.cytelix.challenge.ui.splash.SplashActivity
@@ -44,4 +45,19 @@ fun startApp(): HomeActivity {
     val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
     settle { (home.findViewById<RecyclerView>(R.id.dashboardRecyclerView)?.adapter?.itemCount ?: 0) > 0 }
     return home
+}
+
+fun HomeActivity.destination() =
+    (supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController.currentDestination?.id
+
+/** Taps the bar of the dashboard row whose title is [title]. */
+fun HomeActivity.tapWorkout(title: String) {
+    val list = findViewById<RecyclerView>(R.id.dashboardRecyclerView)
+    val position = (0 until list.adapter!!.itemCount).first { position ->
+        list.scrollToPosition(position)
+        settle()
+        list.findViewHolderForAdapterPosition(position)?.itemView?.findViewById<TextView>(R.id.percentageNameTextView)?.text == title
+    }
+    list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.percentageCustomView).performClick()
+    settle()
 }

@@ -14,7 +14,9 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.cytelix.challenge.R
 import com.cytelix.challenge.database.WorkoutRepository
+import com.cytelix.challenge.destination
 import com.cytelix.challenge.settle
+import com.cytelix.challenge.tapWorkout
 import com.cytelix.challenge.startApp
 import com.cytelix.challenge.ui.home.HomeActivity
 import com.cytelix.challenge.ui.settings.UserSettings
@@ -48,25 +50,10 @@ class MainFlowTest {
 
     private val repository get() = GlobalContext.get().get<WorkoutRepository>()
 
-    private fun HomeActivity.destination() =
-        (supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController.currentDestination?.id
-
     private fun statuses(): Map<String, Int> {
         var rows: Map<String, Int> = emptyMap()
         Thread { rows = repository.getAllWorkouts().associate { "W${it.week}D${it.day}" to it.status } }.apply { start(); join() }
         return rows
-    }
-
-    /** Taps the bar of the dashboard row whose title is [title]. */
-    private fun HomeActivity.tapWorkout(title: String) {
-        val list = findViewById<RecyclerView>(R.id.dashboardRecyclerView)
-        val position = (0 until list.adapter!!.itemCount).first { position ->
-            list.scrollToPosition(position)
-            settle()
-            list.findViewHolderForAdapterPosition(position)?.itemView?.findViewById<TextView>(R.id.percentageNameTextView)?.text == title
-        }
-        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.percentageCustomView).performClick()
-        settle()
     }
 
     private fun latestDialog() = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog

@@ -11,7 +11,9 @@ import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import com.cytelix.challenge.R
 import com.cytelix.challenge.notification.FirebaseNotificationMessagingService
+import com.cytelix.challenge.destination
 import com.cytelix.challenge.settle
+import com.cytelix.challenge.tapWorkout
 import com.cytelix.challenge.startApp
 import com.cytelix.challenge.ui.consentmanagement.ConsentManagementAcceptType
 import com.cytelix.challenge.ui.home.HomeActivity
@@ -43,20 +45,6 @@ class RateAndPushTest {
         WorkoutActiveStateManager.resetWorkoutActiveState()
         settle()
         stopKoin()
-    }
-
-    private fun HomeActivity.destination() =
-        (supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController.currentDestination?.id
-
-    private fun HomeActivity.tapWorkout(title: String) {
-        val list = findViewById<RecyclerView>(R.id.dashboardRecyclerView)
-        val position = (0 until list.adapter!!.itemCount).first { position ->
-            list.scrollToPosition(position)
-            settle()
-            list.findViewHolderForAdapterPosition(position)?.itemView?.findViewById<TextView>(R.id.percentageNameTextView)?.text == title
-        }
-        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.percentageCustomView).performClick()
-        settle()
     }
 
     private fun answer(button: Int) {
