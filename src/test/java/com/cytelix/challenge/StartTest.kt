@@ -61,4 +61,12 @@ class StartTest {
         FileOutputStream("target/start.png").use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("SHOT target/start.png " + root.width + "x" + root.height)
     }
+
+    @Test
+    fun aLaterOpeningAsksForConsentWhileAServiceIsUnanswered() {
+        startApp()
+        val home = startApp()
+        settle { home.destination() == R.id.consentManagementFragment }
+        assertEquals(R.id.consentManagementFragment, home.destination())
+    }
 }

@@ -28,7 +28,7 @@ class SettingsPresenter(view: SettingsContract.View) :
         // The menu is only shown once the EU check answers, because the item list depends on it.
         checkIfEuUser { isEuUser ->
             val list = SettingsFactory.getSettingsItems(isEuUser)
-            uiThread { view?.showSettingsMenuItems(list) }
+            view?.showSettingsMenuItems(list)
         }
     }
 

@@ -1,5 +1,7 @@
 package com.cytelix.challenge.util.location
 
+import android.os.Handler
+import android.os.Looper
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -23,6 +25,8 @@ class LocationRetrofitAdapter {
             .baseUrl(baseUrl)
             .addConverterFactory(GsonConverterFactory.create())
             .client(client)
+            // answers on the main thread, as Retrofit does by itself on a device
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .build()
 
         service = adapter.create(LocationApiService::class.java)
