@@ -10,7 +10,7 @@ import android.content.IntentFilter
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.cytelix.challenge.R
 import com.cytelix.challenge.database.WorkoutRepository
@@ -44,6 +44,8 @@ class MainFlowTest {
         // the open workout is kept in a process-wide object that outlives this test's activity
         WorkoutActiveStateManager.resetWorkoutActiveState()
         WorkoutActiveStateManager.resetWorkoutActiveActionState()
+        // FileProvider keeps the first test's files folder in a process-wide cache
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         settle()
         stopKoin()
     }
@@ -153,13 +155,19 @@ class MainFlowTest {
         assertEquals(2, statuses()["W1D1"])
     }
 
+    /** Installs an app that takes shared images. */
+    private fun installShareApp(packageName: String) {
+        val packageManager = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+        val share = ComponentName(packageName, "$packageName.ShareActivity")
+        packageManager.addActivityIfNotPresent(share)
+        packageManager.addIntentFilterForActivity(share,
+            IntentFilter(Intent.ACTION_SEND).apply { addDataType("image/jpeg"); addCategory(Intent.CATEGORY_DEFAULT) })
+    }
+
     @Test
     fun finishSharesTheAwardThenRestartRunsItAgain() {
         val context = RuntimeEnvironment.getApplication()
-        val facebook = ComponentName("com.facebook.katana", "com.facebook.katana.ShareActivity")
-        shadowOf(context.packageManager).addActivityIfNotPresent(facebook)
-        shadowOf(context.packageManager).addIntentFilterForActivity(facebook,
-            IntentFilter(Intent.ACTION_SEND).apply { addDataType("image/jpeg"); addCategory(Intent.CATEGORY_DEFAULT) })
+        installShareApp("com.facebook.katana")
         val home = startApp()
         home.tapWorkout("W1D1")
         home.findViewById<View>(R.id.doneButton).performClick()
@@ -187,7 +195,8 @@ class MainFlowTest {
     }
 
     @Test
-    fun myAwardsListsEveryWorkoutAsCompletedOrIncomplete() {
+    fun myAwardsListsEveryWorkoutAsCompletedOrIncompleteAndSharesTheCompleted() {
+        installShareApp("com.twitter.android")
         val home = startApp()
         home.tapWorkout("W1D1")
         home.findViewById<View>(R.id.doneButton).performClick()
@@ -202,5 +211,13 @@ class MainFlowTest {
         assertEquals("12", home.findViewById<TextView>(R.id.totalPerformedCounterTextView).text.toString())
         // the completed award and the incomplete ones, by their status
         assertEquals(listOf(2, 1, 0), (0..2).map { list.adapter!!.getItemViewType(it) })
+
+        list.getChildAt(0).findViewById<View>(R.id.twitterShareImageView).performClick()
+        val copied = home.getString(R.string.alert_message_copied_to_clipboard)
+        settle { shadowOf(latestDialog()).message?.toString() == copied }
+        answer(AlertDialog.BUTTON_NEGATIVE) // "never show this" on the copied-caption notice
+        val share = generateSequence { shadowOf(home).nextStartedActivityForResult }.first { it.intent.action == Intent.ACTION_SEND }
+        assertEquals("com.twitter.android", share.intent.`package`)
+        assertFalse(GlobalContext.get().get<UserSettings>().isCopyToClipboardDialogAllowed)
     }
 }
