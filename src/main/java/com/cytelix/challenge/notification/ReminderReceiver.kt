@@ -9,6 +9,7 @@ import android.content.Intent
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import com.cytelix.challenge.R
+import com.cytelix.challenge.ui.splash.SplashActivity
 
 /**
  * Fired by ReminderManager's alarms: posts the workout reminder, then sets the next alarm.
@@ -16,8 +17,7 @@ import com.cytelix.challenge.R
 class ReminderReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
-        // Opens the launcher screen, ui.splash.SplashActivity.
-        val openApp = Intent().setClassName(context, "com.cytelix.challenge.ui.splash.SplashActivity")
+        val openApp = Intent(context, SplashActivity::class.java)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
         val pendingIntent = PendingIntent.getActivity(
             context, 0, openApp, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE

@@ -1,7 +1,6 @@
 package com.cytelix.challenge.ui.home
 
 import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
@@ -24,6 +23,7 @@ import com.cytelix.challenge.ui.base.BaseMvpActivity
 import com.cytelix.challenge.ui.moreapps.MoreAppsActivity
 import com.cytelix.challenge.ui.subscription.SubscriptionActivity
 import com.cytelix.challenge.ui.workout.WorkoutActiveStateManager
+import com.cytelix.challenge.util.ActivityIntentNavigator
 import com.cytelix.challenge.util.settings.SimpleSettingsViewModel
 import com.cytelix.rateme.AppRater
 import org.koin.android.ext.android.inject
@@ -112,10 +112,6 @@ class HomeActivity : BaseMvpActivity<HomeContract.Presenter>(), HomeContract.Vie
         navController.navigate(destinationId, null, NavOptions.Builder().setPopUpTo(R.id.dashboardFragment, false).build())
     }
 
-    private fun openPage(uri: String) {
-        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(uri)))
-    }
-
     override fun showSettingsMenuItems(items: ArrayList<SimpleSettingsViewModel>) {
         menuBinding.drawerMenuRecyclerView.adapter = SettingsRecyclerViewAdapter(items) { action, position ->
             RateNavigationStateManager.onFragmentChanged()
@@ -157,13 +153,13 @@ class HomeActivity : BaseMvpActivity<HomeContract.Presenter>(), HomeContract.Vie
         SubscriptionActivity.startIntro(this)
     }
 
-    override fun openFacebook(uri: String) = openPage(uri)
+    override fun openFacebook(uri: String) = ActivityIntentNavigator.openUrl(this, uri)
 
-    override fun openTwitter(uri: String) = openPage(uri)
+    override fun openTwitter(uri: String) = ActivityIntentNavigator.openUrl(this, uri)
 
-    override fun openInstagram(uri: String) = openPage(uri)
+    override fun openInstagram(uri: String) = ActivityIntentNavigator.openUrl(this, uri)
 
-    override fun openGooglePlay(uri: String) = openPage(uri)
+    override fun openGooglePlay(uri: String) = ActivityIntentNavigator.openUrl(this, uri)
 
     override fun showMessage(message: String) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()

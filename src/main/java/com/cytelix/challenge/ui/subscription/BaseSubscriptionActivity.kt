@@ -227,8 +227,7 @@ abstract class BaseSubscriptionActivity : FirebaseGoogleLoginActivity() {
     private fun getMonthlyItem(products: List<SubscriptionItem>, item: SubscriptionItemType) =
         products.firstOrNull { it.productId == item.value } ?: SubscriptionItem(item.value)
 
-    private fun getAnnualItem(products: List<SubscriptionItem>, item: SubscriptionItemType) =
-        products.firstOrNull { it.productId == item.value } ?: SubscriptionItem(item.value)
+    private fun getAnnualItem(products: List<SubscriptionItem>, item: SubscriptionItemType) = getMonthlyItem(products, item)
 
     fun showSubscriptionConfirmationDialog(sourceActivity: FragmentActivity = this) {
         // A dialog fragment is not shown on an activity that is finishing or destroyed.

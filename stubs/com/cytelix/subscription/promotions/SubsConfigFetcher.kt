@@ -1,3 +1,4 @@
+// Stand-in for the remote config service that publishes the subscription promotions (not reachable here).
 package com.cytelix.subscription.promotions
 
 import android.content.Context
