@@ -164,18 +164,23 @@ class MainFlowTest {
             IntentFilter(Intent.ACTION_SEND).apply { addDataType("image/jpeg"); addCategory(Intent.CATEGORY_DEFAULT) })
     }
 
+    private fun HomeActivity.finishFirstWorkoutWithDone() {
+        tapWorkout("W1D1")
+        findViewById<View>(R.id.doneButton).performClick()
+        answer(AlertDialog.BUTTON_POSITIVE)
+        settle { destination() == R.id.finishFragment }
+    }
+
     @Test
     fun finishSharesTheAwardThenRestartRunsItAgain() {
         val context = RuntimeEnvironment.getApplication()
         installShareApp("com.facebook.katana")
         val home = startApp()
-        home.tapWorkout("W1D1")
-        home.findViewById<View>(R.id.doneButton).performClick()
-        answer(AlertDialog.BUTTON_POSITIVE)
-        settle { home.destination() == R.id.finishFragment }
+        home.finishFirstWorkoutWithDone()
 
         home.findViewById<View>(R.id.facebookShareImageView).performClick()
-        settle { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        val copied = home.getString(R.string.alert_message_copied_to_clipboard)
+        settle { shadowOf(latestDialog()).message?.toString() == copied }
         val caption = (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text.toString()
         assertTrue(caption.contains(context.getString(R.string.share_award_text_1)))
         answer(AlertDialog.BUTTON_POSITIVE) // "thanks" on the copied-caption notice
@@ -198,10 +203,7 @@ class MainFlowTest {
     fun myAwardsListsEveryWorkoutAsCompletedOrIncompleteAndSharesTheCompleted() {
         installShareApp("com.twitter.android")
         val home = startApp()
-        home.tapWorkout("W1D1")
-        home.findViewById<View>(R.id.doneButton).performClick()
-        answer(AlertDialog.BUTTON_POSITIVE)
-        settle { home.destination() == R.id.finishFragment }
+        home.finishFirstWorkoutWithDone()
 
         home.openMyAwards()
         settle { home.destination() == R.id.myAwardsFragment }
