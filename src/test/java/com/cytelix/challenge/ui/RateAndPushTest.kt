@@ -19,8 +19,13 @@ import com.cytelix.challenge.ui.consentmanagement.ConsentManagementAcceptType
 import com.cytelix.challenge.ui.home.HomeActivity
 import com.cytelix.challenge.ui.settings.UserSettings
 import com.cytelix.challenge.ui.splash.SplashActivity
+import com.cytelix.challenge.ui.subscription.AppSubscriptionStateProvider
+import com.cytelix.challenge.ui.subscription.SubscriptionState
 import com.cytelix.challenge.ui.workout.WorkoutActiveStateManager
+import com.cytelix.challenge.util.BillingConstants
+import com.cytelix.subscription.store.PlayBillingStore
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,6 +47,8 @@ import org.robolectric.shadows.ShadowAlertDialog
 class RateAndPushTest {
     @After
     fun tearDown() {
+        PlayBillingStore.removePurchasesForTest()
+        AppSubscriptionStateProvider.updateState(SubscriptionState(false))
         WorkoutActiveStateManager.resetWorkoutActiveState()
         settle()
         stopKoin()
@@ -101,5 +108,16 @@ class RateAndPushTest {
         assertEquals("Time for your pull-ups", shadowOf(notification).contentText)
         val opens = shadowOf(notification.contentIntent).savedIntent
         assertEquals(SplashActivity::class.java.name, opens.component?.className)
+    }
+
+    @Test
+    fun anOpeningPutsTheDeviceOnTheTopicOfTheStoresPurchases() {
+        val messaging = FirebaseMessaging.getInstance()
+        messaging.unsubscribeFromTopic("subscribed_user_topic_android")
+        PlayBillingStore.addPurchaseForTest(BillingConstants.getCurrentMonthlySku())
+
+        startApp()
+        settle { "subscribed_user_topic_android" in messaging.subscribedTopics }
+        assertEquals(setOf("subscribed_user_topic_android"), messaging.subscribedTopics)
     }
 }

@@ -71,6 +71,7 @@ class HomeActivity : BaseMvpActivity<HomeContract.Presenter>(), HomeContract.Vie
             presenter.checkIfFirstOpening(NotificationPermissionManager.isNotificationEnabled(this))
             sendRateEvent(AppRateEvent.AppOpening)
             presenter.checkSelectedWorkout()
+            initialSyncSubscription()
         }
     }
 

@@ -21,6 +21,7 @@ import com.cytelix.challenge.ui.forum.ForumFragment
 import com.cytelix.challenge.ui.home.HomeActivity
 import com.cytelix.challenge.ui.home.SettingsRecyclerViewAdapter
 import com.cytelix.challenge.ui.moreapps.MoreAppsActivity
+import com.cytelix.challenge.ui.moreapps.MoreAppsFragment
 import com.cytelix.challenge.ui.moreapps.MoreAppsViewPagerAdapter
 import com.cytelix.challenge.ui.moreapps.UtilsMoreApps
 import com.cytelix.challenge.ui.subscription.AppSubscriptionStateProvider
@@ -72,11 +73,16 @@ class DrawerDestinationsTest {
         UtilsMoreApps.requestMoreAppsPlist(home)
 
         home.clickRow(R.string.more_apps)
-        val moreApps = Robolectric.buildActivity(MoreAppsActivity::class.java, startedIntent(home, MoreAppsActivity::class.java)).setup().get()
+        val controller = Robolectric.buildActivity(MoreAppsActivity::class.java, startedIntent(home, MoreAppsActivity::class.java)).setup()
         idle()
+        // turning the phone re-creates the activity and its pages
+        controller.recreate()
+        idle()
+        val moreApps = controller.get()
 
         val pager = moreApps.findViewById<ViewPager2>(R.id.appsViewPager)
         assertEquals(listOf("com.example.pushups", "com.example.situps"), (pager.adapter as MoreAppsViewPagerAdapter).items.map { it.bundle })
+        assertTrue(moreApps.supportFragmentManager.fragments.any { it is MoreAppsFragment && it.view != null })
         assertEquals(2, moreApps.findViewById<RecyclerView>(R.id.appsRecyclerView).adapter!!.itemCount)
 
         val unlock = moreApps.findViewById<View>(R.id.unlockTextView)
