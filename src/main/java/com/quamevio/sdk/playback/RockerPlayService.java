@@ -58,6 +58,7 @@ public class RockerPlayService extends Service {
     private Handler updatePlayerHandler;
     private NotificationManager notificationManager;
     private MediaSessionCompat mMediaSession;
+    private AudioManager.OnAudioFocusChangeListener mOnAudioFocusChangeListener;
     private RockerPlayUtils mPlayUtils;
     private AudioManagerHelper mAudioManagerHelper;
     private ApiHelper apiHelper;
@@ -454,10 +455,9 @@ public class RockerPlayService extends Service {
             registerReceiver(mPlayUtils.getHeadsetPlugEventReceiver(), new IntentFilter(Intent.ACTION_HEADSET_PLUG));
         }
 
-        registerReceiver(mPlayUtils.getHeadsetPlugEventReceiver(), new IntentFilter(Intent.ACTION_HEADSET_PLUG));
         AudioManager mAudioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 
-        AudioManager.OnAudioFocusChangeListener mOnAudioFocusChangeListener =
+        mOnAudioFocusChangeListener =
                 new AudioManager.OnAudioFocusChangeListener() {
                     @Override
                     public void onAudioFocusChange(int focusChange) {
@@ -534,12 +534,15 @@ public class RockerPlayService extends Service {
 
     /**
      * Stops playback and ends the polling and fade loops by clearing every pending callback on the
-     * handler. Receivers are unregistered so they do not outlive the service.
+     * handler. The media session, audio focus and receivers are released so they do not outlive
+     * the service.
      */
     @Override
     public void onDestroy() {
         mPlayer.stop();
         mMediaSession.setActive(false);
+        mMediaSession.release();
+        ((AudioManager) getSystemService(Context.AUDIO_SERVICE)).abandonAudioFocus(mOnAudioFocusChangeListener);
         if (updatePlayerHandler != null) {
             updatePlayerHandler.removeCallbacksAndMessages(null);
         }

@@ -30,7 +30,7 @@ class ResultViewModel : BaseViewModel() {
     val loading: LiveData<Boolean> = _loading
 
     /**
-     * Sets loading before the request, and only a successful result clears it.
+     * Sets loading before the request; the result or a failure clears it.
      */
     fun getResult(category: String) {
         _loading.postValue(true)
@@ -40,7 +40,10 @@ class ResultViewModel : BaseViewModel() {
             .subscribe({
                 _resultLiveData.postValue(it)
                 _loading.postValue(false)
-            }, { Timber.d(it) })
+            }, {
+                Timber.d(it)
+                _loading.postValue(false)
+            })
         )
     }
 

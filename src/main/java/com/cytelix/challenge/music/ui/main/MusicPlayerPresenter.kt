@@ -75,7 +75,8 @@ class MusicPlayerPresenter(view: MusicPlayerContract.View) : MusicPlayerContract
         favoritePlaylist = musicSettings.getFavoritePlaylist()
 
         // With no stored recents, mixes are fetched off the main thread. The result is saved so
-        // later calls load it from storage, and view models are built back on the UI thread.
+        // later calls load it from storage, and view models are built back on the UI thread,
+        // where the view is told to redraw them.
         if (recentPlaylist.isEmpty()) {
             doAsync {
                 val zenMusicMixes = rockMyWorldUtil.getZenMusicMixes()
@@ -84,6 +85,7 @@ class MusicPlayerPresenter(view: MusicPlayerContract.View) : MusicPlayerContract
                     recentPlaylist = zenMusicMixes
                     musicSettings.saveRecentPlaylist(recentPlaylist)
                     createPlaylistViewModels()
+                    getView()?.notifyRockMyWorldRecyclerViewAdapter()
                 }
             }
         } else {

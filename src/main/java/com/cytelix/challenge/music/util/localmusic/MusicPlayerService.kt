@@ -38,6 +38,11 @@ class MusicPlayerService : Service(), MusicPlayer<Song>, KoinComponent {
 
     override fun onBind(intent: Intent): IBinder = binder
 
+    override fun onDestroy() {
+        mediaPlayer.release()
+        super.onDestroy()
+    }
+
     override fun init(items: ArrayList<Song>) {
 
         // sortedWith returns a new list, so indices follow title order, not the order of items.
@@ -72,9 +77,13 @@ class MusicPlayerService : Service(), MusicPlayer<Song>, KoinComponent {
 
     override fun stop() {
         stopMediaPlayer()
+        // A stopped player is reset, so the next play loads the song again instead of resuming.
+        isMediaPlayerPaused = false
     }
 
     override fun next() {
+        // With no songs there is nothing to move to.
+        if (songs.isEmpty()) return
         // Without shuffle the index wraps around: with 5 songs, index 4 moves to 0.
         currentSong = if (musicSettings.isShuffleAllowed()) getRandomSong() else (currentSong + 1) % numberOfSongs
         if (existIndex(currentSong)) {
@@ -84,6 +93,7 @@ class MusicPlayerService : Service(), MusicPlayer<Song>, KoinComponent {
     }
 
     override fun previous() {
+        if (songs.isEmpty()) return
         // Adding numberOfSongs keeps the value non-negative before the modulo: with 5 songs, index
         // 0 moves to 4.
         currentSong = if (musicSettings.isShuffleAllowed()) getRandomSong() else (currentSong + numberOfSongs - 1) % numberOfSongs

@@ -25,6 +25,8 @@ class RockMyWorldPlayer : KoinComponent, MusicPlayer<Mix> {
     private var rocker: Rocker = rockMyWorldUtil.rocker
     private var mixes = ArrayList<Mix>()
     private var isMediaPlayerPaused = false
+    private val handler = Handler(Looper.getMainLooper())
+    private val delayedPlay = Runnable { rocker.play() }
 
     override fun init(items: ArrayList<Mix>) {
         mixes = items
@@ -56,20 +58,22 @@ class RockMyWorldPlayer : KoinComponent, MusicPlayer<Mix> {
             if (currentMixPosition < mixes.size) {
                 rockMyWorldUtil.IS_SERVICE_STARTED = true
                 setupCurrentMix()
-                // Give the SDK time to load the mix before starting playback
-                Handler(Looper.getMainLooper()).postDelayed({
-                    rocker.play()
-                }, 3000)
+                // Give the SDK time to load the mix before starting playback; a start still
+                // pending from an earlier load is replaced.
+                handler.removeCallbacks(delayedPlay)
+                handler.postDelayed(delayedPlay, 3000)
             }
         }
     }
 
     override fun pause() {
+        handler.removeCallbacks(delayedPlay)
         rocker.pause()
         isMediaPlayerPaused = true
     }
 
     override fun stop() {
+        handler.removeCallbacks(delayedPlay)
         rocker.stop()
     }
 
@@ -77,6 +81,8 @@ class RockMyWorldPlayer : KoinComponent, MusicPlayer<Mix> {
     }
 
     override fun next() {
+        // With no mixes there is nothing to skip to.
+        if (mixes.isEmpty()) return
         // A paused player is resumed first so the skip lands on a playing track.
         if (isMediaPlayerPaused) {
             isMediaPlayerPaused = false
