@@ -73,8 +73,8 @@ interface WorkoutDao {
     fun updateAllStatusAndDoneDate(status: Int, doneDate:String)
 
     /**
-     * Actualiza o status do primeiro treino duma semana e dia correspondentes
+     * Actualiza o status do treino duma semana e dia correspondentes
      */
-    @Query("UPDATE workout SET status = :status, done_date = :doneDate WHERE week = :week AND day = :day LIMIT 1")
+    @Query("UPDATE workout SET status = :status, done_date = :doneDate WHERE week = :week AND day = :day")
     fun updateStatusByWeekAndDay(status: Int, doneDate: String, week: Int, day: Int): Int
 }

@@ -4,7 +4,7 @@ abstract class BasePresenter<T : BaseView>(var view: T?) {
     /**
      * Clears the view reference once detached, so later calls must null-check view.
      */
-    fun onDetachView() {
+    open fun onDetachView() {
         view = null
     }
 }

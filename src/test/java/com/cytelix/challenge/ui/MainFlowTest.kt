@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -105,6 +106,21 @@ class MainFlowTest {
         assertEquals(1, statuses()["W1D2"])
         settle { home.findViewById<TextView>(R.id.pushupsPerformedValueTextView).text.toString() == "12" }
         assertEquals("12", home.findViewById<TextView>(R.id.pushupsPerformedValueTextView).text.toString())
+    }
+
+    @Test
+    fun aWorkoutScreenThatGoesStopsItsTimer() {
+        val home = startApp()
+        home.tapWorkout("W1D1")
+        settle { home.findViewById<TextView>(R.id.totalExercisesTextView)?.text?.isNotEmpty() == true }
+        // turning the phone starts the warm-up again on a new screen; the old one's timer ends
+        home.recreate()
+        settle()
+        var played = 0
+        ShadowMediaPlayer.setCreateListener { _, _ -> played++ }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(301))
+        settle()
+        assertEquals(1, played) // the new screen's first set, and no cue from the old one
     }
 
     @Test

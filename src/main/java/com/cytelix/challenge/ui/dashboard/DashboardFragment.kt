@@ -70,8 +70,8 @@ class DashboardFragment : BaseFragment<DashboardContract.Presenter>(), Dashboard
 
     override fun showSkipAlertDialog(message:String, dashboardWorkoutViewModel: DashboardWorkoutViewModel) {
         Log.i(TAG, "Show skip AlertDialog")
-        // Repeated taps must not stack a second dialog. The flag is cleared only from the positive
-        // or negative callback.
+        // Repeated taps must not stack a second dialog. The flag is cleared from the positive or
+        // negative callback, or when the view goes.
         if (!isShowingAlertDialog) {
             // context is null when the fragment is detached. Then no dialog is built and the flag
             // stays false.
@@ -95,6 +95,12 @@ class DashboardFragment : BaseFragment<DashboardContract.Presenter>(), Dashboard
         }
     }
 
+
+    override fun onDestroyView() {
+        alertDialog?.dismiss()
+        isShowingAlertDialog = false
+        super.onDestroyView()
+    }
 
     override fun setDashboardCounter(allExercise:Int,performedExercises:Int) {
         binding.totalPushupsPerformedValueTextView.text = allExercise.toString()

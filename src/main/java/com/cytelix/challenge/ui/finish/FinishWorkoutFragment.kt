@@ -61,6 +61,8 @@ class FinishWorkoutFragment : BaseFragment<FinishWorkoutContract.Presenter>(),
 
     override fun onDestroyView() {
         super.onDestroyView()
+        alertDialog?.dismiss()
+        isShowingAlertDialog = false
         presenter?.onViewDetached()
     }
 

@@ -43,10 +43,10 @@ class FinishWorkoutPresenter(view: FinishWorkoutContract.View) : FinishWorkoutCo
                 workout?.apply {
                     //Prepare UI
                     workoutViewModel = createViewModel(this)
-                    // The view may already be detached when the lookup ends. The safe call then
-                    // skips showing it, but the sound below still plays.
+                    // The view may already be detached when the lookup ends. Then neither the
+                    // screen nor the sound is shown.
                     view?.showWorkoutFinish(workoutViewModel)
-                    exerciseSoundPlayer.playSound(R.raw.great_job)
+                    if (view != null) exerciseSoundPlayer.playSound(R.raw.great_job)
                 }
             }
         }

@@ -58,7 +58,7 @@ class MyAwardsFragment : BaseBackNavigationFragment<MyAwardsContract.Presenter>(
     private var alertDialog: AlertDialog? = null
     /**
      * Stops a second dialog from opening over the first. It is set when a dialog is shown and
-     * cleared only in the dialog's button callbacks.
+     * cleared in the dialog's button callbacks, or when the view goes.
      */
     private var isShowingAlertDialog: Boolean = false
 
@@ -71,6 +71,12 @@ class MyAwardsFragment : BaseBackNavigationFragment<MyAwardsContract.Presenter>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         presenter?.readWorkouts()
+    }
+
+    override fun onDestroyView() {
+        alertDialog?.dismiss()
+        isShowingAlertDialog = false
+        super.onDestroyView()
     }
 
     override fun showAwards(items: ArrayList<FinishWorkoutViewModel>, completedExercise: Int, title: String) {
@@ -136,8 +142,7 @@ class MyAwardsFragment : BaseBackNavigationFragment<MyAwardsContract.Presenter>(
                 }
 
                 // The flag is set only when a dialog was actually built. Being non-cancelable
-                // means one of the two buttons must close it, which is the only place the flag is
-                // reset.
+                // means one of the two buttons must close it, unless the view goes first.
                 alertDialog?.run {
                     isShowingAlertDialog = true
                     setCancelable(false)

@@ -42,9 +42,10 @@ class MyAwardsPresenter(view: MyAwardsContract.View) : MyAwardsContract.Presente
     }
 
     private fun createViewModels(workouts: List<Workout>) {
-        // Only items is rebuilt on each call. completedExercise and title keep their values, so a
-        // second call adds to the total again and appends another suffix.
+        // Everything shown is rebuilt on each call, so a second load shows the same total and title.
         items = ArrayList()
+        completedExercise = 0
+        title = resourceProvider.getString(R.string.my_awards)
         var lastWeek = 0
         var lastDay = 0
         for (workout in workouts) {

@@ -36,6 +36,15 @@ class WorkoutPresenter(view: WorkoutContract.View) :
     private var completedExercises = 0
     private var countDownTimer: CountDownTimer? = null
 
+    /**
+     * The screen is gone, so its timer and sound stop with it.
+     */
+    override fun onDetachView() {
+        stopTimer()
+        exerciseSoundPlayer.stopPlayer()
+        super.onDetachView()
+    }
+
     override fun readWorkout(id: Int) {
         Log.i(TAG, "Read workout")
         doAsync {

@@ -144,6 +144,7 @@ class SettingsScreensTest {
                 Workout(1, 1, 2, "3,4,5", "", "award_w1d2", "B", "0", 60.0, 1),
                 Workout(0, 1, 3, "3,4,5", "", "award_w1d3", "C", "0", 60.0, 0)))
         }
+        if (userSettings.isTipsStartupScreenAllowed()) userSettings.flipTipsStartupScreenAllow()
         openSettings()
 
         // sounds off: the workout's sound player plays nothing; on again: it plays
@@ -156,6 +157,14 @@ class SettingsScreensTest {
         settingsRow(R.string.sounds).findViewById<SwitchCompat>(R.id.switchButton).performClick()
         ExerciseSoundMediaPlayer().playSound(R.raw.ready_go)
         assertEquals(1, played)
+
+        // the sounds row's holder bound again for the highlights switch, which is off, reports nothing
+        val list = find<RecyclerView>(R.id.settingsRecyclerView)
+        val adapter = list.adapter as SettingsRecyclerViewAdapter
+        val holder = adapter.createViewHolder(list, 3)
+        adapter.bindViewHolder(holder, adapter.items.indexOfFirst { it.title == activity.getString(R.string.sounds) })
+        adapter.bindViewHolder(holder, adapter.items.indexOfFirst { it.title == activity.getString(R.string.community_highlights) })
+        assertTrue(userSettings.isSoundAllowed())
 
         // restore purchases finds the store's subscription; then the unsubscribe row opens its store page
         assertTrue((find<RecyclerView>(R.id.settingsRecyclerView).adapter as SettingsRecyclerViewAdapter)

@@ -63,6 +63,8 @@ abstract class FirebaseGoogleLoginActivity : AppCompatActivity(), KoinComponent 
         super.onDestroy()
         // A Firebase task that finishes after destroy then finds no listener to call.
         googleLoginStateListener = null
+        alertDialog?.dismiss()
+        googleLoginLoading?.dismiss()
     }
 
     protected fun getCurrentUserUid() = firebaseAuth.currentUser?.uid
