@@ -116,6 +116,12 @@ class ConsentManagementFragment :
         binding.consentRecyclerView.adapter = optionsAdapter
     }
 
+    override fun onDestroyView() {
+        alertDialog?.dismiss()
+        isShowingAlertDialog = false
+        super.onDestroyView()
+    }
+
     /**
      * This throws UninitializedPropertyAccessException if called before setupRecyclerView.
      */
