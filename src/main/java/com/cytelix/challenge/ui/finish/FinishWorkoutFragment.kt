@@ -189,7 +189,7 @@ class FinishWorkoutFragment : BaseFragment<FinishWorkoutContract.Presenter>(),
             if (!isShowingAlertDialog) {
                 // With no context no dialog is built, and the share intent is not started either.
                 alertDialog = context?.let {
-                    DialogFactory.createAlertDialogWitTitleAndButtons(
+                    DialogFactory.createAlertDialogWithTitleAndButtons(
                         it, resourceProvider.getString(R.string.info),
                         resourceProvider.getString(R.string.alert_message_copied_to_clipboard),
                         resourceProvider.getString(R.string.thanks), resourceProvider.getString(R.string.never_show_this),
@@ -238,7 +238,7 @@ class FinishWorkoutFragment : BaseFragment<FinishWorkoutContract.Presenter>(),
         // negative button once.
         if (!isShowingAlertDialog && userSettings.isLikeUsOnFacebookDialogAllowed()) {
             alertDialog = context?.let {
-                DialogFactory.createAlertDialogWitTitleAndButtons(
+                DialogFactory.createAlertDialogWithTitleAndButtons(
                     it, resourceProvider.getString(R.string.text_like_us),
                     resourceProvider.getString(R.string.text_like_on_facebook_message),
                     resourceProvider.getString(R.string.text_like), resourceProvider.getString(R.string.text_no_thanks),
@@ -266,7 +266,7 @@ class FinishWorkoutFragment : BaseFragment<FinishWorkoutContract.Presenter>(),
     private fun showFollowUsOnInstagram() {
         if (!isShowingAlertDialog && userSettings.isFollowUsOnInstagramDialogAllowed()) {
             alertDialog = context?.let {
-                DialogFactory.createAlertDialogWitTitleAndButtons(
+                DialogFactory.createAlertDialogWithTitleAndButtons(
                     it, resourceProvider.getString(R.string.text_follow_us),
                     resourceProvider.getString(R.string.text_follow_on_instagram_message),
                     resourceProvider.getString(R.string.text_follow), resourceProvider.getString(R.string.text_no_thanks),
@@ -294,7 +294,7 @@ class FinishWorkoutFragment : BaseFragment<FinishWorkoutContract.Presenter>(),
     private fun showFollowUsOnTwitter() {
         if (!isShowingAlertDialog && userSettings.isFollowUsOnTwitterDialogAllowed()) {
             alertDialog = context?.let {
-                DialogFactory.createAlertDialogWitTitleAndButtons(
+                DialogFactory.createAlertDialogWithTitleAndButtons(
                     it, resourceProvider.getString(R.string.text_follow_us),
                     resourceProvider.getString(R.string.text_follow_on_twitter_message),
                     resourceProvider.getString(R.string.text_follow), resourceProvider.getString(R.string.text_no_thanks),

@@ -119,7 +119,7 @@ class MyAwardsFragment : BaseBackNavigationFragment<MyAwardsContract.Presenter>(
                 // With no context, alertDialog stays null, so neither the dialog nor the share
                 // starts.
                 alertDialog = context?.run {
-                    DialogFactory.createAlertDialogWitTitleAndButtons(
+                    DialogFactory.createAlertDialogWithTitleAndButtons(
                         this,
                         resourceProvider.getString(R.string.info),
                         resourceProvider.getString(R.string.alert_message_copied_to_clipboard),
@@ -169,7 +169,7 @@ class MyAwardsFragment : BaseBackNavigationFragment<MyAwardsContract.Presenter>(
     private fun showLikeUsOnFacebook() {
         if (!isShowingAlertDialog && userSettings.isLikeUsOnFacebookDialogAllowed) {
             alertDialog = context?.run {
-                DialogFactory.createAlertDialogWitTitleAndButtons(
+                DialogFactory.createAlertDialogWithTitleAndButtons(
                     this,
                     resourceProvider.getString(R.string.text_like_us),
                     resourceProvider.getString(R.string.text_like_on_facebook_message),
@@ -200,7 +200,7 @@ class MyAwardsFragment : BaseBackNavigationFragment<MyAwardsContract.Presenter>(
     private fun showFollowUsOnInstagram() {
         if (!isShowingAlertDialog && userSettings.isFollowUsOnInstagramDialogAllowed) {
             alertDialog = context?.run {
-                DialogFactory.createAlertDialogWitTitleAndButtons(
+                DialogFactory.createAlertDialogWithTitleAndButtons(
                     this,
                     resourceProvider.getString(R.string.text_follow_us),
                     resourceProvider.getString(R.string.text_follow_on_instagram_message),
@@ -230,7 +230,7 @@ class MyAwardsFragment : BaseBackNavigationFragment<MyAwardsContract.Presenter>(
     private fun showFollowUsOnTwitter() {
         if (!isShowingAlertDialog && userSettings.isFollowUsOnTwitterDialogAllowed) {
             alertDialog = context?.run {
-                DialogFactory.createAlertDialogWitTitleAndButtons(
+                DialogFactory.createAlertDialogWithTitleAndButtons(
                     this,
                     resourceProvider.getString(R.string.text_follow_us),
                     resourceProvider.getString(R.string.text_follow_on_twitter_message),

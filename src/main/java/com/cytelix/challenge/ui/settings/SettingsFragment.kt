@@ -109,7 +109,7 @@ class SettingsFragment : BaseBackNavigationFragment<SettingsContract.Presenter>(
                 val message = it.getString(R.string.reset_warning_message)
                 val positiveButtonText = it.getString(R.string.yes)
                 val negativeButtonText = it.getString(R.string.no)
-                DialogFactory.createAlertDialogWitTitleAndButtons(
+                DialogFactory.createAlertDialogWithTitleAndButtons(
                         it,
                         title,
                         message,

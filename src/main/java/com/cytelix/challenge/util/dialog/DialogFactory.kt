@@ -75,7 +75,7 @@ object DialogFactory {
      * Same rule as createAlertDialog, where a cancel counts as negative, but the title and button
      * labels come from the caller.
      */
-    fun createAlertDialogWitTitleAndButtons(
+    fun createAlertDialogWithTitleAndButtons(
         context: Context,
         title: String,
         message: String,

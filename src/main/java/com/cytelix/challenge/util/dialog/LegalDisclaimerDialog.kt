@@ -121,7 +121,7 @@ class LegalDisclaimerDialog(context: Context) : BaseDialog(context), KoinCompone
                 // Stops repeated ten-tap rounds from stacking token dialogs while one is still
                 // open.
                 if (!isShowingAlertDialog) {
-                    alertDialog = DialogFactory.createAlertDialogWitTitleAndButtons(
+                    alertDialog = DialogFactory.createAlertDialogWithTitleAndButtons(
                         context = context,
                         title = resourceProvider.getString(R.string.fcm_registration_token),
                         message = result!!,

@@ -157,7 +157,7 @@ abstract class FirebaseGoogleLoginActivity : AppCompatActivity(), KoinComponent 
             return
         }
 
-        alertDialog = DialogFactory.createAlertDialogWitTitleAndButtons(
+        alertDialog = DialogFactory.createAlertDialogWithTitleAndButtons(
             this,
             title,
             message,
