@@ -37,7 +37,6 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.koin.core.context.startKoin
 
-@Suppress("UnnecessaryVariable")
 class MainApplication : Application(), KoinComponent {
 
     private val reminderManager: ReminderManager by inject()
@@ -62,16 +61,16 @@ class MainApplication : Application(), KoinComponent {
                 override fun onRateTriggered() {
                     FirebaseEventTracker.trackEvent(
                         context = this@MainApplication,
-                        category = "category_rate_dialog",
-                        action = "app_rate_action"
+                        category = FirebaseEventTracker.CATEGORY_RATE_DIALOG,
+                        action = FirebaseEventTracker.EVENT_RATE_ACTION
                     )
                 }
 
                 override fun onFeedbackTriggered() {
                     FirebaseEventTracker.trackEvent(
                         context = this@MainApplication,
-                        category = "category_rate_dialog",
-                        action = "app_feedback_action"
+                        category = FirebaseEventTracker.CATEGORY_RATE_DIALOG,
+                        action = FirebaseEventTracker.EVENT_FEEDBACK_ACTION
                     )
                 }
             })

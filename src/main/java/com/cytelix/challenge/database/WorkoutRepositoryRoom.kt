@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.room.Room
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
+import com.cytelix.challenge.util.AppConfig
 import com.cytelix.challenge.util.DateTimeUtil
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
@@ -98,16 +99,16 @@ class WorkoutRepositoryRoom(context: Context): WorkoutRepository {
         val workout = dao.getEntryById(id)
 
         //Alterar o status e a data deste
-        dao.updateStatusAndDate(2, DateTimeUtil.currentDate(), id)
+        dao.updateStatusAndDate(AppConfig.WORKOUT_COMPLETED, DateTimeUtil.currentDate(), id)
 
         //alterar o status do treino seguinte
-        val updated = dao.updateStatusByWeekAndDay(1, DateTimeUtil.currentDate(), workout.week, (workout.day+1))
+        val updated = dao.updateStatusByWeekAndDay(AppConfig.WORKOUT_CURRENT, DateTimeUtil.currentDate(), workout.week, (workout.day+1))
 
         //se não houver nenhum treino com o dia seguinte, significa que é o último dia da semana, pelo que se ira alterar o status do primeiro dia da semana seguinte
         if(updated == 0) {
             // No row exists for day+1, so week+1 day 1 is unlocked instead; after the final week
             // nothing matches.
-            dao.updateStatusByWeekAndDay(1, DateTimeUtil.currentDate(), (workout.week + 1), 1)
+            dao.updateStatusByWeekAndDay(AppConfig.WORKOUT_CURRENT, DateTimeUtil.currentDate(), (workout.week + 1), 1)
         }
     }
 
@@ -115,10 +116,10 @@ class WorkoutRepositoryRoom(context: Context): WorkoutRepository {
      * Sets every row to status 0 with an empty date, then unlocks week 1 day 1 again.
      */
     override fun resetProgress() {
-        dao.updateAllStatusAndDoneDate(0, "")
+        dao.updateAllStatusAndDoneDate(AppConfig.WORKOUT_INCOMPLETE, "")
 
         //desbloquear o primeiro treino
-        dao.updateStatusByWeekAndDay(1, DateTimeUtil.currentDate(), 1, 1)
+        dao.updateStatusByWeekAndDay(AppConfig.WORKOUT_CURRENT, DateTimeUtil.currentDate(), 1, 1)
     }
 
     override fun existsOldData(): Boolean {

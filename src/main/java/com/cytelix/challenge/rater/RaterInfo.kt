@@ -3,6 +3,7 @@ package com.cytelix.challenge.rater
 import com.cytelix.challenge.database.Workout
 import com.cytelix.challenge.database.WorkoutRepository
 import com.cytelix.challenge.ui.settings.UserSettings
+import com.cytelix.challenge.util.AppConfig
 import io.reactivex.Observable
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -34,7 +35,7 @@ class RaterInfo : KoinComponent {
         }
         // True only when this id is present with status 2. An absent id or a null status gives
         // false.
-        val isWorkoutCompleted = workouts.find { it.id == workoutId }?.status?.equals(2) ?: false
+        val isWorkoutCompleted = workouts.find { it.id == workoutId }?.status?.equals(AppConfig.WORKOUT_COMPLETED) ?: false
 
         if (isWorkoutCompleted) {
             Timber.i("There is a new completed workout $workoutId. Rating should appear.")

@@ -13,6 +13,7 @@ import com.cytelix.challenge.ui.settings.UserSettings
 import com.cytelix.challenge.ui.subscription.AppSubscriptionStateProvider
 import com.cytelix.challenge.ui.subscription.SubscriptionActivity
 import com.cytelix.challenge.ui.subscription.SubscriptionState
+import com.cytelix.challenge.util.AppConfig
 import com.cytelix.subscription.SubscriptionManager
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -22,7 +23,7 @@ class ChallengeAchievementClient : BaseAchievementClient<ChallengeWorkout>(), Ko
         // Only workouts with a non-blank doneDate and status 2 or 3 are reported. Others are
         // dropped before parsing, so blank dates never reach the 0L fallback.
         return fetchAllAchievements()
-            .filter { it.doneDate.isNotBlank() && (it.status == 2 || it.status == 3) }
+            .filter { it.doneDate.isNotBlank() && (it.status == AppConfig.WORKOUT_COMPLETED || it.status == AppConfig.WORKOUT_REPLAYED) }
             .map { AchievementParser.parse(it) }
     }
 

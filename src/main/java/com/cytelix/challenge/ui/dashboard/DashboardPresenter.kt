@@ -5,6 +5,7 @@ import android.view.View
 import com.cytelix.challenge.R
 import com.cytelix.challenge.database.Workout
 import com.cytelix.challenge.database.WorkoutRepository
+import com.cytelix.challenge.util.AppConfig
 import com.cytelix.challenge.util.DashboardWorkoutViewModel
 import com.cytelix.challenge.util.DateTimeUtil
 import com.cytelix.challenge.util.ResourceProvider
@@ -36,11 +37,11 @@ class DashboardPresenter(view: DashboardContract.View)
         // The repository is read off the main thread. view may be null by the time the result
         // arrives, and then both calls are skipped.
         doAsync{
-            val query = workoutRepository.getAllWorkouts()
+            val workouts = workoutRepository.getAllWorkouts()
             uiThread {
                 // createViewModels must run before setDashboardCounter, because it fills
                 // allExercise and performedExercises.
-                view?.showWorkouts(createViewModels(query),currentPosition, maxExerciseToPerform)
+                view?.showWorkouts(createViewModels(workouts),currentPosition, maxExerciseToPerform)
                 view?.setDashboardCounter(allExercise,performedExercises)
             }
         }
@@ -72,17 +73,17 @@ class DashboardPresenter(view: DashboardContract.View)
 
             // status: 0 = not yet reached, 1 = today, 2 and 3 = done
             when (workout.status) {
-                0 -> {
+                AppConfig.WORKOUT_INCOMPLETE -> {
                     timeVisibility = View.VISIBLE
                     workoutIconResource = R.drawable.ic_incomplete_exercise_24
                     time = exerciseToPerform
                 }
-                2, 3 -> {
+                AppConfig.WORKOUT_COMPLETED, AppConfig.WORKOUT_REPLAYED -> {
                     workoutIconResource = R.drawable.ic_completed
                     interval = "$intervalText: ${workout.interval}"
                     time = "$exerciseDate: ${DateTimeUtil.convertMillisToDate(workout.doneDate)}"
                 }
-                1 -> {
+                AppConfig.WORKOUT_CURRENT -> {
                     workoutIconResource = R.drawable.ic_dashboard
                     todayIconResource = R.drawable.ic_circle_character_color
                     interval = "$intervalText: ${workout.interval}"
@@ -102,7 +103,7 @@ class DashboardPresenter(view: DashboardContract.View)
             // Example: values 10, 12 and 15, with the first two at status 2 or 3, give allExercise
             // 37, performedExercises 22 and maxExerciseToPerform 15.
             allExercise += workoutValue
-            if (workout.status == 2 || workout.status == 3){
+            if (workout.status == AppConfig.WORKOUT_COMPLETED || workout.status == AppConfig.WORKOUT_REPLAYED){
                 performedExercises += workoutValue
             }
 
@@ -116,11 +117,11 @@ class DashboardPresenter(view: DashboardContract.View)
     private fun workoutClickListener(dashboardWorkoutViewModel: DashboardWorkoutViewModel) {
         // Any status outside 0 to 3 does nothing.
         when (dashboardWorkoutViewModel.status) {
-            0 -> {
+            AppConfig.WORKOUT_INCOMPLETE -> {
                 view?.showSkipAlertDialog(resourceProvider.getString(R.string.skip_exercise_dialog),dashboardWorkoutViewModel)
             }
 
-            1, 2, 3 -> {
+            AppConfig.WORKOUT_CURRENT, AppConfig.WORKOUT_COMPLETED, AppConfig.WORKOUT_REPLAYED -> {
                 view?.openWorkoutScreen(dashboardWorkoutViewModel.id)
             }
         }
@@ -131,8 +132,8 @@ class DashboardPresenter(view: DashboardContract.View)
         doAsync {
             // Both repository writes finish before the screen opens, so the opened workout already
             // has status 1.
-            workoutRepository.updatePreviousWorkoutsStatus(2, dashboardWorkoutViewModel.week, dashboardWorkoutViewModel.day)
-            workoutRepository.updateStatus(1,dashboardWorkoutViewModel.id)
+            workoutRepository.updatePreviousWorkoutsStatus(AppConfig.WORKOUT_COMPLETED, dashboardWorkoutViewModel.week, dashboardWorkoutViewModel.day)
+            workoutRepository.updateStatus(AppConfig.WORKOUT_CURRENT,dashboardWorkoutViewModel.id)
             uiThread {
                 view?.openWorkoutScreen(dashboardWorkoutViewModel.id)
             }

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.cytelix.challenge.R
 import com.cytelix.challenge.databinding.LayoutExerciseViewBinding
+import com.cytelix.challenge.util.AppConfig
 import com.cytelix.challenge.util.DateTimeUtil
 import com.cytelix.challenge.util.ExerciseViewModel
 import com.cytelix.challenge.util.ResourceProvider
@@ -46,7 +47,7 @@ class ExerciseView(context: Context, attrs: AttributeSet) :
         LayoutExerciseViewBinding.inflate(LayoutInflater.from(context), this, true)
 
     fun setWorkout(exerciseViewModel: ExerciseViewModel) {
-        presenter?.setExercise(exerciseViewModel)
+        presenter.setExercise(exerciseViewModel)
     }
 
     /**
@@ -55,11 +56,11 @@ class ExerciseView(context: Context, attrs: AttributeSet) :
      */
     fun updateProgress(exerciseViewModel: ExerciseViewModel) {
         when (exerciseViewModel.type) {
-            1 -> {
+            AppConfig.EXERCISE_REST -> {
                 updateRestProgress(exerciseViewModel)
             }
 
-            2 -> {
+            AppConfig.EXERCISE_WARM_UP -> {
                 updateWarmUpProgress(exerciseViewModel)
             }
         }

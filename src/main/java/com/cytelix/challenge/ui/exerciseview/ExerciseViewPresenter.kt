@@ -1,6 +1,7 @@
 package com.cytelix.challenge.ui.exerciseview
 
 import com.cytelix.challenge.R
+import com.cytelix.challenge.util.AppConfig
 import com.cytelix.challenge.util.DateTimeUtil
 import com.cytelix.challenge.util.ExerciseViewModel
 import com.cytelix.challenge.util.ResourceProvider
@@ -24,13 +25,13 @@ class ExerciseViewPresenter(view: ExerciseViewContract.View) :
     // type: 0 set, 1 rest, 2 warm-up rest
     private fun setAsIncomplete(exerciseViewModel: ExerciseViewModel) {
         when (exerciseViewModel.type) {
-            0 -> view?.setAsIncompleteSet(
+            AppConfig.EXERCISE_SET -> view?.setAsIncompleteSet(
                 exerciseViewModel.typeName,
                 exerciseViewModel.value.toString()
             )
             // Rest and warm-up rest values are seconds, shown as a formatted time; a set's value
             // is shown as a plain number.
-            1, 2 -> view?.setAsIncompleteRest(
+            AppConfig.EXERCISE_REST, AppConfig.EXERCISE_WARM_UP -> view?.setAsIncompleteRest(
                 DateTimeUtil.convertSecondToString(exerciseViewModel.value)
             )
         }
@@ -38,17 +39,17 @@ class ExerciseViewPresenter(view: ExerciseViewContract.View) :
 
     private fun setAsCurrent(exerciseViewModel: ExerciseViewModel) {
         when (exerciseViewModel.type) {
-            0 -> view?.setAsCurrentSet(
+            AppConfig.EXERCISE_SET -> view?.setAsCurrentSet(
                 exerciseViewModel.value.toString(),
                 exerciseViewModel.doneListener
             )
-            1 -> view?.setAsCurrentRest(
+            AppConfig.EXERCISE_REST -> view?.setAsCurrentRest(
                 exerciseViewModel,
                 exerciseViewModel.doneListener
             )
             // Only while current does a warm-up rest get its own view call; otherwise it is shown
             // like a rest.
-            2 -> view?.setAsCurrentWarmUp(
+            AppConfig.EXERCISE_WARM_UP -> view?.setAsCurrentWarmUp(
                 exerciseViewModel,
                 exerciseViewModel.doneListener
             )
@@ -62,12 +63,12 @@ class ExerciseViewPresenter(view: ExerciseViewContract.View) :
         val performed = resourceProvider.getString(R.string.workout_performed)
 
         when (exerciseViewModel.type) {
-            0 ->
+            AppConfig.EXERCISE_SET ->
                 view?.setAsComplete(
                     performed,
                     exerciseViewModel.value.toString()
                 )
-            1, 2 -> view?.setAsComplete(
+            AppConfig.EXERCISE_REST, AppConfig.EXERCISE_WARM_UP -> view?.setAsComplete(
                 doneText,
                 DateTimeUtil.convertSecondToString(exerciseViewModel.value)
             )

@@ -56,7 +56,7 @@ class FinishWorkoutFragment : BaseFragment<FinishWorkoutContract.Presenter>(),
      * Shared by the share and follow-up dialogs, so at most one of them is on screen at a time.
      */
     private var isShowingAlertDialog: Boolean = false
-    private var alertDialog: android.app.AlertDialog? = null
+    private var alertDialog: AlertDialog? = null
 
 
     override fun onDestroyView() {
@@ -93,9 +93,9 @@ class FinishWorkoutFragment : BaseFragment<FinishWorkoutContract.Presenter>(),
 
     private fun setupRate() {
         RateNavigationStateManager.rateNavigationState.observe(viewLifecycleOwner) {
-            // Reacts only when the state is -1; if the presenter has no workout loaded yet,
+            // Reacts only when the state is FRAGMENT_CHANGED; if the presenter has no workout loaded yet,
             // nothing is reported.
-            if (it != null && it == -1) {
+            if (it != null && it == RateNavigationStateManager.FRAGMENT_CHANGED) {
                 presenter?.getWorkout()?.let { workout ->
                     RateNavigationStateManager.onWorkoutFinished(workout)
                 }

@@ -9,6 +9,7 @@ import com.cytelix.challenge.R
 import com.cytelix.challenge.ui.base.BaseViewHolder
 import com.cytelix.challenge.util.settings.ButtonSettingsViewModel
 import com.cytelix.challenge.util.settings.SettingsAction
+import com.cytelix.challenge.util.settings.SettingsFactory
 import com.cytelix.challenge.util.settings.SimpleSettingsViewModel
 import com.cytelix.challenge.util.settings.SwitchButtonSettingsViewModel
 
@@ -24,16 +25,16 @@ class SettingsRecyclerViewAdapter(
     // view types: 1 simple, 2 button, 3 switch button, 4 simple with restricted icon
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return when (viewType) {
-            1 -> {
+            SettingsFactory.SIMPLE_ITEM -> {
                 SimpleViewHolder(parent, R.layout.settings_list_simple_item)
             }
-            2 -> {
+            SettingsFactory.BUTTON_ITEM -> {
                 ButtonViewHolder(parent, R.layout.settings_list_button_item)
             }
-            3 -> {
+            SettingsFactory.SWITCH_BUTTON_ITEM -> {
                 SwitchViewHolder(parent, R.layout.settings_list_switch_button_item)
             }
-            4 -> {
+            SettingsFactory.SIMPLE_RESTRICTED_ICON_ITEM -> {
                 SimpleViewHolder(parent, R.layout.settings_list_simple_restricted_icon_item)
             }
             else -> throw IllegalArgumentException("View type: $viewType is not supported here.")
@@ -51,13 +52,13 @@ class SettingsRecyclerViewAdapter(
      */
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         when (getItemViewType(position)) {
-            1, 4 -> {
+            SettingsFactory.SIMPLE_ITEM, SettingsFactory.SIMPLE_RESTRICTED_ICON_ITEM -> {
                 (holder as SimpleViewHolder).bind(position, items[position], eventListener)
             }
-            2 -> {
+            SettingsFactory.BUTTON_ITEM -> {
                 (holder as ButtonViewHolder).bind(position, items[position] as ButtonSettingsViewModel, eventListener)
             }
-            3 -> {
+            SettingsFactory.SWITCH_BUTTON_ITEM -> {
                 (holder as SwitchViewHolder).bind(position, items[position] as SwitchButtonSettingsViewModel, eventListener)
             }
             else -> throw IllegalArgumentException("View type: ${getItemViewType(position)} is not supported here.")

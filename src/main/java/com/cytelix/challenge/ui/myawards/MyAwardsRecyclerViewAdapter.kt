@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.cytelix.challenge.R
 import com.cytelix.challenge.ui.base.BaseViewHolder
+import com.cytelix.challenge.util.AppConfig
 import com.cytelix.challenge.util.FinishWorkoutViewModel
 import com.cytelix.challenge.util.myawards.MyAwardsAction
 
@@ -87,11 +88,11 @@ class MyAwardsRecyclerViewAdapter(
 
         return when (viewType) {
 
-            0, 1 -> AwardsIncompleteViewHolder(
+            AppConfig.WORKOUT_INCOMPLETE, AppConfig.WORKOUT_CURRENT -> AwardsIncompleteViewHolder(
                 parent,
                 R.layout.layout_awards_item_incomplete
             )
-            2, 3 -> AwardsCompletedViewHolder(
+            AppConfig.WORKOUT_COMPLETED, AppConfig.WORKOUT_REPLAYED -> AwardsCompletedViewHolder(
                 parent,
                 R.layout.layout_awards_item_completed
             )
@@ -107,11 +108,11 @@ class MyAwardsRecyclerViewAdapter(
         // holder classes. Changing one mapping without the other causes a ClassCastException.
         when (getItemViewType(position)) {
 
-            0, 1 ->
+            AppConfig.WORKOUT_INCOMPLETE, AppConfig.WORKOUT_CURRENT ->
                 (holder as AwardsIncompleteViewHolder).bind(
                     items[position]
                 )
-            2, 3 ->
+            AppConfig.WORKOUT_COMPLETED, AppConfig.WORKOUT_REPLAYED ->
                 (holder as AwardsCompletedViewHolder).bind(items[position], position, eventListener)
             else -> throw IllegalArgumentException("View type: ${getItemViewType(position)} is not supported here.")
         }

@@ -9,6 +9,7 @@ import com.cytelix.challenge.achievements.client.AchievementParser
 import com.cytelix.challenge.database.Workout
 import com.cytelix.challenge.database.WorkoutRepository
 import com.cytelix.challenge.soundplayer.ExerciseSoundPlayer
+import com.cytelix.challenge.util.AppConfig
 import com.cytelix.challenge.util.ExerciseViewModel
 import com.cytelix.challenge.util.ResourceProvider
 import com.cytelix.challenge.util.WorkoutUtil
@@ -112,9 +113,9 @@ class WorkoutPresenter(view: WorkoutContract.View) :
         // Each interval yields two entries, a timed lead-in then a set, so intervals [10, 12, 15]
         // give warmup, set 1, rest, set 2, rest, set 3. An empty interval list leaves no entries,
         // and indexing position 0 later throws.
-        workoutUtil.getWorkoutExercises(workout.interval).forEachIndexed { index, it ->
+        workoutUtil.getWorkoutExercises(workout.interval).forEachIndexed { index, reps ->
 
-            val exerciseViewModelValue = it.toInt()
+            val exerciseViewModelValue = reps.toInt()
 
             val firstExerciseStatus: Int
             val firstExerciseType: Int //Warmup for 0 position
@@ -127,12 +128,12 @@ class WorkoutPresenter(view: WorkoutContract.View) :
             // Only the first lead-in is a 300-second warmup marked current (status 1). Later ones
             // rest for workout.restValue seconds and start at status 0.
             if (index == 0) {
-                firstExerciseValue = 300 //5 minutes
+                firstExerciseValue = AppConfig.WARM_UP //5 minutes
                 soundId = R.raw.warmup_for_5_min
                 firstExerciseHasTimer = false
-                firstExerciseRemainingTime = 300
+                firstExerciseRemainingTime = AppConfig.WARM_UP
                 firstExerciseStatus = 1
-                firstExerciseType = 2
+                firstExerciseType = AppConfig.EXERCISE_WARM_UP
                 firstExerciseName = warmup
             } else {
                 firstExerciseValue = workout.restValue.toInt()
@@ -140,7 +141,7 @@ class WorkoutPresenter(view: WorkoutContract.View) :
                 firstExerciseHasTimer = false
                 firstExerciseRemainingTime = workout.restValue.toInt()
                 firstExerciseStatus = 0
-                firstExerciseType = 1
+                firstExerciseType = AppConfig.EXERCISE_REST
                 firstExerciseName = rest
             }
             val firstExercise = ExerciseViewModel(
@@ -161,7 +162,7 @@ class WorkoutPresenter(view: WorkoutContract.View) :
             // callback. Their value is the interval count added to completed progress.
             val secondExercise = ExerciseViewModel(
                 0,
-                0,
+                AppConfig.EXERCISE_SET,
                 "$set ${index + 1}",
                 "$exercise:",
                 exerciseViewModelValue,
@@ -192,10 +193,10 @@ class WorkoutPresenter(view: WorkoutContract.View) :
         }
         // Only warmup and rest entries are timed
         when (exerciseViewModels[currentPosition].type) {
-            2 -> {
+            AppConfig.EXERCISE_WARM_UP -> {
                 startTimer()
             }
-            1 -> {
+            AppConfig.EXERCISE_REST -> {
                 startTimer()
             }
         }
@@ -240,7 +241,7 @@ class WorkoutPresenter(view: WorkoutContract.View) :
         } else {
             view?.changeExerciseStatus(currentPosition, 2)
         }
-        if (getExercise(currentPosition).type == 0) {
+        if (getExercise(currentPosition).type == AppConfig.EXERCISE_SET) {
             // Only set entries add to progress. With sets of 10 and 12 done, the running total is
             // 22.
             completedExercises += getExercise(currentPosition).value
@@ -269,10 +270,10 @@ class WorkoutPresenter(view: WorkoutContract.View) :
         doAsync {
             // Status 1 and 2 each update the stored workout. Any other status writes nothing but
             // still creates the achievement and shows the finish screen.
-            if (workoutViewModel.status == 1) {
+            if (workoutViewModel.status == AppConfig.WORKOUT_CURRENT) {
                 workoutRepository.workoutFinished(workoutViewModel.id)
-            } else if (workoutViewModel.status == 2) {
-                workoutRepository.updateStatusAndDate(workoutViewModel.id, 3)
+            } else if (workoutViewModel.status == AppConfig.WORKOUT_COMPLETED) {
+                workoutRepository.updateStatusAndDate(workoutViewModel.id, AppConfig.WORKOUT_REPLAYED)
             }
             // Runs after the status update on the same background thread, so the achievement is
             // parsed from the updated row.
