@@ -124,13 +124,13 @@ object NotificationPermissionManager : KoinComponent {
         }, 50)
     }
 
-    private fun showSettings(activity: Activity, resultCode: Int) {
+    private fun showSettings(activity: Activity, requestCode: Int) {
         val intent = Intent()
         intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
         // Opens the details page of the package com.cytelix.challenge.pullups.
         val uri: Uri = Uri.fromParts("package", "com.cytelix.challenge.pullups", null)
         intent.data = uri
-        activity.startActivityForResult(intent, resultCode)
+        activity.startActivityForResult(intent, requestCode)
     }
 
     /**

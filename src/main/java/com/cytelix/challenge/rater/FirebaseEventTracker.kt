@@ -29,13 +29,12 @@ object FirebaseEventTracker : KoinComponent {
         if (userSettings.analyticsAcceptStatus == ConsentManagementAcceptType.ACCEPTED.value) {
             Timber.i("trackEvent() called with: context = [$context], category = [$category], action = [$action], label = [$label]")
 
-            val id: String = action
-            val mFirebaseAnalytics = FirebaseAnalytics.getInstance(context)
+            val firebaseAnalytics = FirebaseAnalytics.getInstance(context)
             val bundle = Bundle()
             // The category is the Firebase event name. The action is the parameter key and the
             // label is its value. The label defaults to a single space.
-            bundle.putString(id, label)
-            mFirebaseAnalytics.logEvent(category, bundle)
+            bundle.putString(action, label)
+            firebaseAnalytics.logEvent(category, bundle)
 
             Timber.i("${action}-${label} : $category")
         }

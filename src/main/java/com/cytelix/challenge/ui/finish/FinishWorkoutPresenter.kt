@@ -56,7 +56,7 @@ class FinishWorkoutPresenter(view: FinishWorkoutContract.View) : FinishWorkoutCo
 
     override fun shareOnFacebook() {
         //Build share text
-        val sb = resourceProvider.getString(R.string.share_award_text_1) + " " + workoutViewModel.numberOfExercises + " " +
+        val shareText = resourceProvider.getString(R.string.share_award_text_1) + " " + workoutViewModel.numberOfExercises + " " +
                 resourceProvider.getString(R.string.share_award_text_2) + " " + resourceProvider.getString(R.string.week) + " " +
                 workoutViewModel.week + " " + resourceProvider.getString(R.string.day) + " " + workoutViewModel.day + " " +
                 resourceProvider.getString(R.string.share_award_text_3) + " "
@@ -65,35 +65,35 @@ class FinishWorkoutPresenter(view: FinishWorkoutContract.View) : FinishWorkoutCo
             // thread.
             val uri = awardImageFactory.getAwardImageUrl(workoutViewModel)
             uiThread {
-                view?.shareOnFacebook(uri, sb)
+                view?.shareOnFacebook(uri, shareText)
             }
         }
     }
 
     override fun shareOnInstagram() {
         //Build share text
-        val sb = resourceProvider.getString(R.string.share_award_text_1) + " " + workoutViewModel.numberOfExercises + " " +
+        val shareText = resourceProvider.getString(R.string.share_award_text_1) + " " + workoutViewModel.numberOfExercises + " " +
                 resourceProvider.getString(R.string.share_award_text_2) + " " + resourceProvider.getString(R.string.week) + " " +
                 workoutViewModel.week + " " + resourceProvider.getString(R.string.day) + " " + workoutViewModel.day + " " +
                 resourceProvider.getString(R.string.share_award_text_3_instagram) + " "
         doAsync {
             val uri = awardImageFactory.getAwardImageUrl(workoutViewModel)
             uiThread {
-                view?.shareOnInstagram(uri, sb)
+                view?.shareOnInstagram(uri, shareText)
             }
         }
     }
 
     override fun shareOnTwitter() {
         //Build share text
-        val sb = resourceProvider.getString(R.string.share_award_text_1) + " " + workoutViewModel.numberOfExercises + " " +
+        val shareText = resourceProvider.getString(R.string.share_award_text_1) + " " + workoutViewModel.numberOfExercises + " " +
                 resourceProvider.getString(R.string.share_award_text_2) + " " + resourceProvider.getString(R.string.week) + " " +
                 workoutViewModel.week + " " + resourceProvider.getString(R.string.day) + " " + workoutViewModel.day + " " +
                 resourceProvider.getString(R.string.share_award_text_3) + " "
         doAsync {
             val uri = awardImageFactory.getAwardImageUrl(workoutViewModel)
             uiThread {
-                view?.shareOnTwitter(uri, sb)
+                view?.shareOnTwitter(uri, shareText)
             }
         }
     }
@@ -109,8 +109,8 @@ class FinishWorkoutPresenter(view: FinishWorkoutContract.View) : FinishWorkoutCo
         val finishMessage2 = resourceProvider.getString(R.string.finish_message_end)
 
 
-        // Computed once, so the percentage in the message and the stored value always agree.
-        val interval = workoutUtil.calculatePercentage(workout.interval)
+        // Computed once, so the count in the message and the stored value always agree.
+        val numberOfExercises = workoutUtil.calculatePercentage(workout.interval)
 
         return FinishWorkoutViewModel(
             workout.id,
@@ -118,9 +118,9 @@ class FinishWorkoutPresenter(view: FinishWorkoutContract.View) : FinishWorkoutCo
             workout.week,
             workout.day,
             "$week ${workout.week} | $day ${workout.day}",
-            "$finishMessage $interval $finishMessage2",
-            "$finishMessage $interval $finishMessage2",
-            interval,
+            "$finishMessage $numberOfExercises $finishMessage2",
+            "$finishMessage $numberOfExercises $finishMessage2",
+            numberOfExercises,
             resourceProvider.getDrawableByResourceName(workout.award),
             "\"${workout.achievedAwardName}\"",
             DateTimeUtil.convertMillisToDate(workout.doneDate)

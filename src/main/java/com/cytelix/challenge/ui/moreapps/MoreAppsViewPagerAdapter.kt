@@ -7,7 +7,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 /**
  * One page per app. Indexes match the thumbnail strip because both use the same list.
  */
-class MoreAppsViewPagerAdapter(fm: FragmentActivity, val items : ArrayList<App>) : FragmentStateAdapter(fm) {
+class MoreAppsViewPagerAdapter(activity: FragmentActivity, val items : ArrayList<App>) : FragmentStateAdapter(activity) {
     override fun getItemCount(): Int = items.size
 
     override fun createFragment(position: Int): Fragment {

@@ -3,6 +3,7 @@ package com.cytelix.challenge.ui.myawards
 import com.cytelix.challenge.R
 import com.cytelix.challenge.database.Workout
 import com.cytelix.challenge.database.WorkoutRepository
+import com.cytelix.challenge.util.AppConfig
 import com.cytelix.challenge.util.AwardImageFactory
 import com.cytelix.challenge.util.DateTimeUtil
 import com.cytelix.challenge.util.FinishWorkoutViewModel
@@ -55,7 +56,7 @@ class MyAwardsPresenter(view: MyAwardsContract.View) : MyAwardsContract.Presente
             val numberOfExercises: Int = workoutUtil.calculatePercentage(workout.interval)
             // Status 2 or 3 counts as completed. The same test below drives the totals, so keep
             // the two in step.
-            val workoutMessage: String = if (workout.status == 2 || workout.status == 3) {
+            val workoutMessage: String = if (workout.status == AppConfig.WORKOUT_COMPLETED || workout.status == AppConfig.WORKOUT_REPLAYED) {
                 ////// COMPLETED ////////////////////
                 resourceProvider.getString(R.string.award_completed_message_first) +
                         " " + numberOfExercises.toString() +
@@ -98,7 +99,7 @@ class MyAwardsPresenter(view: MyAwardsContract.View) : MyAwardsContract.Presente
             )
             // Workouts are visited in list order, so lastWeek and lastDay come from the last
             // completed workout in that order, not the highest week.
-            if (workout.status == 2 || workout.status == 3) {
+            if (workout.status == AppConfig.WORKOUT_COMPLETED || workout.status == AppConfig.WORKOUT_REPLAYED) {
                 completedExercise += numberOfExercises
                 lastWeek = workout.week
                 lastDay = workout.day
@@ -115,8 +116,8 @@ class MyAwardsPresenter(view: MyAwardsContract.View) : MyAwardsContract.Presente
      * items is lateinit and first set when readWorkouts posts back to the UI thread, so an action
      * before that throws. position must be a valid index into items.
      */
-    override fun eventListener(myAwardsAction: MyAwardsAction, position: Int) {
-        when (myAwardsAction) {
+    override fun eventListener(action: MyAwardsAction, position: Int) {
+        when (action) {
             MyAwardsAction.SHARE_ON_FACEBOOK -> shareOnFacebook(items[position])
             MyAwardsAction.SHARE_ON_INSTAGRAM -> shareOnInstagram(items[position])
             MyAwardsAction.SHARE_ON_TWITTER -> shareOnTwitter(items[position])
@@ -124,7 +125,7 @@ class MyAwardsPresenter(view: MyAwardsContract.View) : MyAwardsContract.Presente
     }
 
     private fun shareOnFacebook(workoutViewModel: FinishWorkoutViewModel) {
-        val title =
+        val shareText =
             resourceProvider.getString(R.string.share_award_text_1) + " " +
                     workoutViewModel.numberOfExercises + " " +
                     resourceProvider.getString(R.string.share_award_text_2) + " " +
@@ -138,7 +139,7 @@ class MyAwardsPresenter(view: MyAwardsContract.View) : MyAwardsContract.Presente
         doAsync {
             val imageUrl = awardImageFactory.getAwardImageUrl(workoutViewModel)
             uiThread {
-                view?.shareOnFacebook(imageUrl, title)
+                view?.shareOnFacebook(imageUrl, shareText)
             }
         }
     }
@@ -146,7 +147,7 @@ class MyAwardsPresenter(view: MyAwardsContract.View) : MyAwardsContract.Presente
     private fun shareOnInstagram(workoutViewModel: FinishWorkoutViewModel) {
         // This caption matches the Facebook and Twitter ones except for the final
         // Instagram-specific resource.
-        val title =
+        val shareText =
             resourceProvider.getString(R.string.share_award_text_1) + " " +
                     workoutViewModel.numberOfExercises + " " +
                     resourceProvider.getString(R.string.share_award_text_2) + " " +
@@ -158,13 +159,13 @@ class MyAwardsPresenter(view: MyAwardsContract.View) : MyAwardsContract.Presente
         doAsync {
             val imageUrl = awardImageFactory.getAwardImageUrl(workoutViewModel)
             uiThread {
-                view?.shareOnInstagram(imageUrl, title)
+                view?.shareOnInstagram(imageUrl, shareText)
             }
         }
     }
 
     private fun shareOnTwitter(workoutViewModel: FinishWorkoutViewModel) {
-        val title =
+        val shareText =
             resourceProvider.getString(R.string.share_award_text_1) + " " +
                     workoutViewModel.numberOfExercises + " " +
                     resourceProvider.getString(R.string.share_award_text_2) + " " +
@@ -176,7 +177,7 @@ class MyAwardsPresenter(view: MyAwardsContract.View) : MyAwardsContract.Presente
         doAsync {
             val imageUrl = awardImageFactory.getAwardImageUrl(workoutViewModel)
             uiThread {
-                view?.shareOnTwitter(imageUrl, title)
+                view?.shareOnTwitter(imageUrl, shareText)
             }
         }
     }

@@ -73,7 +73,7 @@ class SplashPresenter(view: SplashContract.View) : SplashContract.Presenter(view
             val oldWorkouts = workoutRepository.getAllOldWorkouts()
 
             uiThread {
-                val newWorkouts = convertOldDateToNew(oldWorkouts)
+                val newWorkouts = convertOldDataToNew(oldWorkouts)
                 Log.i(TAG, "Migrate workouts: $newWorkouts")
                 insertWorkouts(newWorkouts)
             }
@@ -85,7 +85,7 @@ class SplashPresenter(view: SplashContract.View) : SplashContract.Presenter(view
      * week 2, day 1. Status defaults to 0, rest to 60.0 and unlocked to 1, and intervals are
      * trimmed.
      */
-    private fun convertOldDateToNew(oldDataList: List<Exercise>): ArrayList<Workout> {
+    private fun convertOldDataToNew(oldDataList: List<Exercise>): ArrayList<Workout> {
         val newDataList = ArrayList<Workout>()
         oldDataList.forEachIndexed { index, exercise ->
             newDataList.add(Workout(
