@@ -157,9 +157,8 @@ val uiModule: Module = module {
     }
 
     // CytelixMusic is used by name with no constructor call, so this binding hands out that same
-    // instance. The cast is checked the first time the binding is resolved and throws
-    // ClassCastException then if the instance does not implement CytelixMusicApi.
+    // instance.
     single<CytelixMusicApi> {
-        CytelixMusic as CytelixMusicApi
+        CytelixMusic
     }
 }

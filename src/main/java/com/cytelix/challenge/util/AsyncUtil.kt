@@ -1,5 +1,3 @@
-@file:JvmName("AsyncUtilKt")
-
 package com.cytelix.challenge.util
 
 import kotlinx.coroutines.CoroutineDispatcher

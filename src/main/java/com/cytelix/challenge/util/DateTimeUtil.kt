@@ -3,7 +3,6 @@ package com.cytelix.challenge.util
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
-import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
@@ -23,12 +22,10 @@ object DateTimeUtil {
         return if (dateMillis.isNotEmpty())
             try {
                 val calendar = Calendar.getInstance()
-                val date: Date
                 calendar.timeInMillis = dateMillis.toLong()
                 // Locale.ENGLISH keeps the digits ASCII whatever the device locale.
                 val sdf = SimpleDateFormat(Format.DATE.value, Locale.ENGLISH)
-                date = calendar.time
-                val dateValue = sdf.format(date)
+                val dateValue = sdf.format(calendar.time)
                 if (dateValue != null)
                     dateValue
                 else

@@ -262,8 +262,7 @@ class ReminderFragment : BaseBackNavigationFragment<ReminderContract.Presenter>(
         val centerView = hoursSnapHelper.findSnapView(hoursLinearLayoutManager)
         centerView?.let {
             // Get the position of the center view
-            val position = binding.timeLayout.rvHours.findContainingViewHolder(it)?.adapterPosition
-            return position
+            return binding.timeLayout.rvHours.findContainingViewHolder(it)?.adapterPosition
         }
         return null
     }
@@ -273,8 +272,7 @@ class ReminderFragment : BaseBackNavigationFragment<ReminderContract.Presenter>(
         val centerView = minutesSnapHelper.findSnapView(minutesLinearLayoutManager)
         centerView?.let {
             // Get the position of the center view
-            val position = binding.timeLayout.rvMinutes.findContainingViewHolder(it)?.adapterPosition
-            return position
+            return binding.timeLayout.rvMinutes.findContainingViewHolder(it)?.adapterPosition
         }
         return null
     }

@@ -18,7 +18,7 @@ import com.cytelix.challenge.util.DashboardWorkoutViewModel
  * after the RecyclerView is told the data changed.
  */
 class DashboardRecyclerViewAdapter constructor(
-    var items: java.util.ArrayList<DashboardWorkoutViewModel> = ArrayList(),
+    var items: ArrayList<DashboardWorkoutViewModel> = ArrayList(),
     var maxExerciseToPerform: Int = 0
 ) :
     RecyclerView.Adapter<DashboardRecyclerViewAdapter.WorkoutViewHolder>() {

@@ -39,7 +39,7 @@ class HowToFragment: BaseBackNavigationFragment<HowToContract.Presenter>(), HowT
             findNavController().navigateUp()
         }
         // Runs after the skip listener is set. The presenter answers through showHowToList.
-        presenter?.createHowToList()
+        presenter.createHowToList()
     }
 
     override fun showHowToList(items: ArrayList<HowToViewModel>) {
@@ -48,9 +48,8 @@ class HowToFragment: BaseBackNavigationFragment<HowToContract.Presenter>(), HowT
             binding.howToViewPager.adapter = HowToPagerAdapter(fm, lifecycle, items)
             // The tab config lambda is empty, so tabs get no text or icon and only mark the
             // current page.
-            val tabMediator = TabLayoutMediator(binding.howToTabLayout, binding.howToViewPager){ _, _ ->
-            }
-            tabMediator.attach()
+            TabLayoutMediator(binding.howToTabLayout, binding.howToViewPager){ _, _ ->
+            }.attach()
             binding.howToViewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 // The skip button reads "done" on video pages and "skip" otherwise. Both labels
                 // navigate up through the same listener.

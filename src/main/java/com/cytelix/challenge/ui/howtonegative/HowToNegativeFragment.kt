@@ -52,8 +52,7 @@ class HowToNegativeFragment : BaseBackNavigationFragment<HowToNegativeContract.P
     override fun showHowToList(items: ArrayList<HowToViewModel>) {
         // Without an activity the pager gets no adapter and stays empty.
         activity?.let { activity ->
-            val fragmentManager = childFragmentManager
-            binding.howToViewPager.adapter = HowToPagerAdapter(fragmentManager, lifecycle, items)
+            binding.howToViewPager.adapter = HowToPagerAdapter(childFragmentManager, lifecycle, items)
             // The empty configuration lambda leaves tabs without text, so they act only as page
             // indicators.
             TabLayoutMediator(binding.howToTabLayout, binding.howToViewPager) { _, _ -> }.attach()

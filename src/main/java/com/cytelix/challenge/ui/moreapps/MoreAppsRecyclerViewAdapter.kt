@@ -46,7 +46,7 @@ class MoreAppsRecyclerViewAdapter(
     }
 
     override fun getItemCount(): Int {
-        return items.size;
+        return items.size
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

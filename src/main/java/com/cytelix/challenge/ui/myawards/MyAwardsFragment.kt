@@ -20,8 +20,7 @@ import com.cytelix.challenge.util.ResourceProvider
 import com.cytelix.challenge.util.SocialMediaShare
 import com.cytelix.challenge.util.dialog.DialogFactory
 import com.cytelix.challenge.util.dialog.DialogListener
-import kotlin.LazyThreadSafetyMode
-import org.koin.android.ext.android.getKoin
+import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
 class MyAwardsFragment : BaseBackNavigationFragment<MyAwardsContract.Presenter>(), MyAwardsContract.View {
@@ -30,21 +29,13 @@ class MyAwardsFragment : BaseBackNavigationFragment<MyAwardsContract.Presenter>(
      * Resolved on first access from the Koin root scope, with this fragment passed as the
      * presenter's view.
      */
-    override val presenter: MyAwardsContract.Presenter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getKoin().get<MyAwardsContract.Presenter> { parametersOf(this) }
-    }
+    override val presenter: MyAwardsContract.Presenter by inject { parametersOf(this) }
 
-    private val socialMediaShare: SocialMediaShare by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getKoin().get<SocialMediaShare>()
-    }
+    private val socialMediaShare: SocialMediaShare by inject()
 
-    private val resourceProvider: ResourceProvider by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getKoin().get<ResourceProvider>()
-    }
+    private val resourceProvider: ResourceProvider by inject()
 
-    private val userSettings: UserSettings by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getKoin().get<UserSettings>()
-    }
+    private val userSettings: UserSettings by inject()
 
     /**
      * These codes tell onActivityResult which network's share just returned, so the matching
@@ -70,7 +61,7 @@ class MyAwardsFragment : BaseBackNavigationFragment<MyAwardsContract.Presenter>(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        presenter?.readWorkouts()
+        presenter.readWorkouts()
     }
 
     override fun onDestroyView() {
@@ -84,7 +75,7 @@ class MyAwardsFragment : BaseBackNavigationFragment<MyAwardsContract.Presenter>(
         // whole list.
         binding.myAwardsRecyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         binding.myAwardsRecyclerView.adapter = MyAwardsRecyclerViewAdapter(items) { action, position ->
-            presenter?.eventListener(action, position)
+            presenter.eventListener(action, position)
         }
         binding.totalPerformedCounterTextView.text = completedExercise.toString()
         binding.headerTitleTextView.text = title
@@ -263,7 +254,7 @@ class MyAwardsFragment : BaseBackNavigationFragment<MyAwardsContract.Presenter>(
             data = Uri.parse("fb://page/000000000000000")
             // Fall back to the web page when the Facebook app can't handle the link
             if (!showActivity(this)) {
-                data = Uri.parse("https://facebook.com/exampleapp");
+                data = Uri.parse("https://facebook.com/exampleapp")
                 showActivity(this)
             }
         }

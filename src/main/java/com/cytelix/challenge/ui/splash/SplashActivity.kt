@@ -19,10 +19,7 @@ class SplashActivity : BaseMvpActivity<SplashContract.Presenter>(), SplashContra
 
     private val TAG = SplashActivity::class.java.canonicalName
 
-    private val injectedPresenter: SplashContract.Presenter by inject{ parametersOf(this) }
-
-    override val presenter: SplashContract.Presenter?
-        get() = injectedPresenter
+    override val presenter: SplashContract.Presenter by inject{ parametersOf(this) }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -32,7 +29,7 @@ class SplashActivity : BaseMvpActivity<SplashContract.Presenter>(), SplashContra
 
         checkSubscription()
 
-        presenter?.insertWorkoutsIntoDatabase()
+        presenter.insertWorkoutsIntoDatabase()
         userSettings.incrementAppStartCount()
         Log.i(TAG, "Splash started")
     }

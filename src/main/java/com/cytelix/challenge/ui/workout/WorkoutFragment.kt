@@ -130,7 +130,7 @@ class WorkoutFragment : BaseFragment<WorkoutContract.Presenter>(),
         // view.
         adapter.exerciseViewModels[position].status = status
         adapter.notifyItemChanged(position)
-        binding.workoutRecyclerView?.scrollToPosition(position)
+        binding.workoutRecyclerView.scrollToPosition(position)
     }
 
     override fun setCompletedProgress(value: Int) {
