@@ -52,26 +52,26 @@ class ConsentManagementPresenter(view: ConsentManagementContract.View) :
         view?.notifyItemChanged(position)
 
         val type = if (value) ConsentManagementAcceptType.ACCEPTED else ConsentManagementAcceptType.DENIED
-        // Unknown ids update only the row, and "id_appirater" stores a status without a view
+        // Unknown ids update only the row, and APPIRATER_ID stores a status without a view
         // toggle.
         when (model.id) {
-            "id_firebase_analytics" -> {
+            ConsentManagementOptionsFactory.FIREBASE_ANALYTICS_ID -> {
                 userSettings.analyticsAcceptStatus = type.value
                 view?.enableAnalytics(type == ConsentManagementAcceptType.ACCEPTED)
             }
-            "id_flurry" -> {
+            ConsentManagementOptionsFactory.FLURRY_ID -> {
                 userSettings.flurryAcceptStatus = type.value
                 view?.enableFlurry(type == ConsentManagementAcceptType.ACCEPTED)
             }
-            "id_firebase_crashlytics" -> {
+            ConsentManagementOptionsFactory.FIREBASE_CRASHLYTICS_ID -> {
                 userSettings.crashlyticsAcceptStatus = type.value
                 view?.enableCrashlytics(type == ConsentManagementAcceptType.ACCEPTED)
             }
-            "id_firebase_performance" -> {
+            ConsentManagementOptionsFactory.FIREBASE_PERFORMANCE_ID -> {
                 userSettings.performanceAcceptStatus = type.value
                 view?.enablePerformance(type == ConsentManagementAcceptType.ACCEPTED)
             }
-            "id_appirater" -> {
+            ConsentManagementOptionsFactory.APPIRATER_ID -> {
                 userSettings.appiraterAcceptStatus = type.value
             }
         }

@@ -49,7 +49,7 @@ class SubscriptionPresenter(view: SubscriptionContract.View): SubscriptionContra
                 isSuccessful ->
                 if(isSuccessful) {
                     Log.i(TAG, "Login successful")
-                    getPurchases(object : SharesSubscriptionUtil.CompletedLister{
+                    getPurchases(object : SharesSubscriptionUtil.CompletedListener{
                         override fun onResponse(purchaseData: MutableList<PurchaseData>) {
                             Log.i(TAG, "Get Purchases successful: $purchaseData")
                             mainView?.existValidPurchase(purchaseData) {
@@ -100,20 +100,20 @@ class SubscriptionPresenter(view: SubscriptionContract.View): SubscriptionContra
      * The current user is looked up again here. With no user, onFailure runs immediately on the
      * calling thread, with no purchase request.
      */
-    internal fun getPurchases(completedLister: SharesSubscriptionUtil.CompletedLister){
+    internal fun getPurchases(completedListener: SharesSubscriptionUtil.CompletedListener){
         val user = authenticationManager.getCurrentUser()
         if(user != null) {
-            SharesSubscriptionUtil.getPurchases(object : SharesSubscriptionUtil.CompletedLister {
+            SharesSubscriptionUtil.getPurchases(object : SharesSubscriptionUtil.CompletedListener {
                 override fun onResponse(purchaseData: MutableList<PurchaseData>) {
-                    completedLister.onResponse(purchaseData)
+                    completedListener.onResponse(purchaseData)
                 }
 
                 override fun onFailure() {
-                    completedLister.onFailure()
+                    completedListener.onFailure()
                 }
             })
         } else{
-            completedLister.onFailure()
+            completedListener.onFailure()
         }
     }
 }

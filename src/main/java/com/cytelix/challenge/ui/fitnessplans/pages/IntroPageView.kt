@@ -17,7 +17,7 @@ import com.cytelix.challenge.ui.fitnessplans.BasePageView
  * Intro page: the text zooms out and fades while the background shrinks from 4x to 1x. Scrolling
  * unlocks only after the background animation ends.
  */
-class IntroPageView @JvmOverloads constructor(
+class IntroPageView(
     context: Context,
     attrs: AttributeSet
 ) : BasePageView(context, attrs) {

@@ -19,7 +19,7 @@ object PurchaseUtil {
         val publisher: AndroidPublisher = AndroidPublisher.Builder(
             ApacheHttpTransport(),
             JacksonFactory.getDefaultInstance(),
-            creteGoogleCredential(activity))
+            createGoogleCredential(activity))
             .setApplicationName("com.cytelix.challenge.pullups")
             .build()
 
@@ -50,7 +50,7 @@ object PurchaseUtil {
         }
     }
 
-    private fun creteGoogleCredential(activity: Activity): GoogleCredential {
+    private fun createGoogleCredential(activity: Activity): GoogleCredential {
 
         val httpTransport = NetHttpTransport()
         val jsonFactory = JacksonFactory.getDefaultInstance()

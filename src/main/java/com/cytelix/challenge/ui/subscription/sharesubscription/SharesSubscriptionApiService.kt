@@ -9,6 +9,6 @@ interface SharesSubscriptionApiService {
 
     @Headers("Content-type: application/json")
     @POST("api/v1/firebaseUids")
-    fun getImages(@Query("email") email: String): Call<SharesSubscriptionApiResponse>
+    fun getPurchases(@Query("email") email: String): Call<SharesSubscriptionApiResponse>
 
 }

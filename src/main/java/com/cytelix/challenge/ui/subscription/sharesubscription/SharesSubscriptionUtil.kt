@@ -11,18 +11,18 @@ import retrofit2.Response
 
 object SharesSubscriptionUtil {
 
-    interface CompletedLister {
+    interface CompletedListener {
         fun onFailure()
         fun onResponse(purchaseData: List<PurchaseData>)
     }
 
-    fun getPurchases(email: String, completedLister: CompletedLister) {
+    fun getPurchases(email: String, completedListener: CompletedListener) {
 
         val service = SharesSubscriptionRetrofitAdapter().service
-        val call = service.getImages(email)
+        val call = service.getPurchases(email)
         call.enqueue(object : Callback<SharesSubscriptionApiResponse> {
             override fun onFailure(call: Call<SharesSubscriptionApiResponse>, t: Throwable) {
-                completedLister.onFailure()
+                completedListener.onFailure()
             }
 
             override fun onResponse(
@@ -31,12 +31,12 @@ object SharesSubscriptionUtil {
             ) {
                 val responseBody = response.body()
                 val ownedSubscriptions = responseBody?.data?.list ?: arrayListOf()
-                completedLister.onResponse(ownedSubscriptions)
+                completedListener.onResponse(ownedSubscriptions)
             }
         })
     }
 
-    fun getPurchases(completedLister: CompletedLister) {
+    fun getPurchases(completedListener: CompletedListener) {
         val mAuth = FirebaseAuth.getInstance()
         val firebaseDatabase = FirebaseDatabase.getInstance()
         mAuth.uid?.let {
@@ -50,15 +50,15 @@ object SharesSubscriptionUtil {
                             list.add(from)
                         }
                     }
-                    completedLister.onResponse(list)
+                    completedListener.onResponse(list)
                 }
 
                 override fun onCancelled(databaseError: DatabaseError) {
-                    completedLister.onFailure()
+                    completedListener.onFailure()
                 }
             })
         } ?: kotlin.run {
-            completedLister.onFailure()
+            completedListener.onFailure()
         }
     }
 }
