@@ -459,7 +459,7 @@ class MusicPlayerFragment : BaseFragment<MusicPlayerContract.Presenter>(), Music
     }
 
     private fun setupRockMyWorldRecyclerViewAdapterItems(mixList: ArrayList<MixViewModel>) {
-        rockMyWorldRecyclerViewAdapter.setItems(mixList)
+        rockMyWorldRecyclerViewAdapter.items = mixList
         // The whole list is replaced, so the entire adapter is refreshed.
         rockMyWorldRecyclerViewAdapter.notifyDataSetChanged()
     }
@@ -572,7 +572,7 @@ class MusicPlayerFragment : BaseFragment<MusicPlayerContract.Presenter>(), Music
             }
             MusicPlayerType.ROCK_MY_WORLD -> {
                 presenter?.also { presenter ->
-                    val currentMusicViewModel = presenter.currentlyPlaying
+                    val currentMusicViewModel = presenter.getCurrentlyPlaying()
                     // The presenter gets the items currently shown, so the current mix is matched
                     // against the displayed list.
                     currentMusicViewModel.currentMix?.also { currentMix ->
@@ -625,12 +625,12 @@ class MusicPlayerFragment : BaseFragment<MusicPlayerContract.Presenter>(), Music
         Log.i(TAG, "Save shuffle status")
         // flipShuffleAllow returns the new value, and the switch row is set to mirror it.
         val shuffleAllow = musicSettings.flipShuffleAllow()
-        (playlistOptionsRecyclerViewAdapter.items[position] as MusicPlayingSwitchOptionViewModel).setSwitchValue(shuffleAllow)
+        (playlistOptionsRecyclerViewAdapter.items[position] as MusicPlayingSwitchOptionViewModel).switchValue = shuffleAllow
     }
 
     override fun showPlaylistOptions(items: ArrayList<MusicPlayingOptionViewModel>) {
         playlistOptionItems = items
-        playlistOptionsRecyclerViewAdapter.setItems(items)
+        playlistOptionsRecyclerViewAdapter.items = items
         playlistOptionsRecyclerViewAdapter.notifyDataSetChanged()
     }
 

@@ -42,7 +42,7 @@ class MusicPlayerPresenter(view: MusicPlayerContract.View) : MusicPlayerContract
     override fun getPlaylistOptions() {
         // If has already been created and fetched from storage
         if (playlistOptionItems.isNotEmpty()) {
-            getView()?.showPlaylistOptions(playlistOptionItems)
+            view?.showPlaylistOptions(playlistOptionItems)
         } else {
             setLocalSongsList()
         }
@@ -60,7 +60,7 @@ class MusicPlayerPresenter(view: MusicPlayerContract.View) : MusicPlayerContract
 
     private fun getPlaylistOptionItems() {
         playlistOptionItems = MusicPlaylistBuilder.getPlayingOptions(songsList)
-        getView()?.showPlaylistOptions(playlistOptionItems)
+        view?.showPlaylistOptions(playlistOptionItems)
     }
 
     override fun setLocalSongsList() {
@@ -85,7 +85,7 @@ class MusicPlayerPresenter(view: MusicPlayerContract.View) : MusicPlayerContract
                     recentPlaylist = zenMusicMixes
                     musicSettings.saveRecentPlaylist(recentPlaylist)
                     createPlaylistViewModels()
-                    getView()?.notifyRockMyWorldRecyclerViewAdapter()
+                    view?.notifyRockMyWorldRecyclerViewAdapter()
                 }
             }
         } else {
@@ -110,7 +110,7 @@ class MusicPlayerPresenter(view: MusicPlayerContract.View) : MusicPlayerContract
         // The settings call returns the updated favorites, which replace the in-memory list.
         favoritePlaylist = musicSettings.saveMixToFavorites(mix)
         createPlaylistViewModels()
-        getView()?.notifyRockMyWorldRecyclerViewAdapter()
+        view?.notifyRockMyWorldRecyclerViewAdapter()
     }
 
     override fun play() {
@@ -135,11 +135,11 @@ class MusicPlayerPresenter(view: MusicPlayerContract.View) : MusicPlayerContract
             rockMyWorldMusicPlayer.next()
         } else {
             Log.i(TAG, "Skipping is not enabled")
-            getView()?.showMessage(resourceProvider.getString(R.string.alert_zen_power_no_more_skip_message))
+            view?.showMessage(resourceProvider.getString(R.string.alert_zen_power_no_more_skip_message))
         }
     }
 
-    override fun getCurrentlyPlaying(): CurrentMusicViewModel? {
+    override fun getCurrentlyPlaying(): CurrentMusicViewModel {
         return rockMyWorldMusicPlayer.getCurrentlyPlaying()
     }
 
@@ -171,12 +171,12 @@ class MusicPlayerPresenter(view: MusicPlayerContract.View) : MusicPlayerContract
                 // is notified each time.
                 if (!mixViewModel.isCurrent) {
                     mixViewModel.isCurrent = true
-                    getView()?.notifyCurrentMix(playlistIndex)
+                    view?.notifyCurrentMix(playlistIndex)
                     Log.i(TAG, "Current RMW mix: $mixViewModel")
                 }
             } else {
                 mixViewModel.isCurrent = false
-                getView()?.notifyCurrentMix(playlistIndex)
+                view?.notifyCurrentMix(playlistIndex)
             }
         }
     }

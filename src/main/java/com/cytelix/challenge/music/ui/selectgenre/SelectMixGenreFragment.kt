@@ -55,7 +55,7 @@ class SelectMixGenreFragment : BaseBackNavigationFragment<SelectMixGenreContract
 
     override fun showMixGenres(items: ArrayList<GenreViewModel>) {
         Log.i(TAG, "Show genres")
-        genreRecyclerViewAdapter.setItems(items)
+        genreRecyclerViewAdapter.items = items
         // The whole list is replaced, so a full refresh is needed rather than per-item
         // notifications.
         genreRecyclerViewAdapter.notifyDataSetChanged()

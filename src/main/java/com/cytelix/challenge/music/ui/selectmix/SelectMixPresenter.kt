@@ -15,7 +15,7 @@ class SelectMixPresenter(view: SelectMixContract.View):
     private val musicSettings : MusicSettings by inject()
 
     internal var mixViewModels = ArrayList<SelectMixViewModel>()
-    internal var favoritePlaylist = musicSettings.favoritePlaylist
+    internal var favoritePlaylist = musicSettings.getFavoritePlaylist()
 
     override fun getMixes(genres: ArrayList<String>){
         // Fetch off the main thread; the list is swapped and shown on the UI thread, so positions
@@ -34,13 +34,13 @@ class SelectMixPresenter(view: SelectMixContract.View):
         // Take the returned list as the new favorites and re-read the flag from it, instead of
         // just setting it to true.
         favoritePlaylist = musicSettings.saveMixToFavorites(mixViewModels[position].mix)
-        mixViewModels[position].ifFavorite = favoritePlaylist.contains(mixViewModels[position].mix)
+        mixViewModels[position].isFavorite = favoritePlaylist.contains(mixViewModels[position].mix)
 
         view?.updateItemAtPosition(position)
     }
 
     override fun addMixToRecent(mix: Mix) {
-        val recentPlaylist = musicSettings.recentPlaylist
+        val recentPlaylist = musicSettings.getRecentPlaylist()
         // Removing first moves a repeated mix to the front rather than listing it twice.
         recentPlaylist.remove(mix)//Remove this mix in case the mix is already in the playlist
         recentPlaylist.add(0, mix)

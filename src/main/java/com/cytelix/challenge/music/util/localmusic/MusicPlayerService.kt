@@ -162,7 +162,7 @@ class MusicPlayerService : Service(), MusicPlayer<Song>, KoinComponent {
         // With zero or one song, 0 is the only index. Otherwise it redraws until the index differs
         // from currentSong, so shuffle never repeats a song back to back.
         if (numberOfSongs == 0 || numberOfSongs == 1) return 0
-        val index = Random.Default.nextInt(numberOfSongs)
+        val index = Random.nextInt(numberOfSongs)
         if (index == currentSong) return getRandomSong()
         return index
     }
