@@ -354,7 +354,7 @@ public class RockerPlayService extends Service {
                 stop();
                 break;
             case ACTION_NEW_MIX_STREAM:
-                Mix mix = (Mix) intent.getParcelableExtra("extra_mix");
+                Mix mix = intent.getParcelableExtra("extra_mix");
                 loadMix(mix);
                 break;
             case ACTION_RESTART:
@@ -366,8 +366,8 @@ public class RockerPlayService extends Service {
             case ACTION_UPDATE_BPM:
                 // A missing percentage becomes 0, a missing volume 1f, a missing looping flag
                 // false and missing seconds 0.0.
-                int percetage = intent.getIntExtra("extra_percentage", 0);
-                updateTempo(percetage);
+                int percentage = intent.getIntExtra("extra_percentage", 0);
+                updateTempo(percentage);
                 break;
             case ACTION_UPDATE_VOLUME:
                 float volume = intent.getFloatExtra("extra_volume", 1f);
@@ -500,12 +500,12 @@ public class RockerPlayService extends Service {
                 // Request permanent focus.
                 AudioManager.AUDIOFOCUS_GAIN);
 
-        IntentFilter mediaButtonReceiver = new IntentFilter(Intent.ACTION_MEDIA_BUTTON);
+        IntentFilter mediaButtonFilter = new IntentFilter(Intent.ACTION_MEDIA_BUTTON);
 
         if (Build.VERSION.SDK_INT >= 34) {
-            registerReceiver(mPlayUtils.getRemoteControlReceiver(), mediaButtonReceiver,Context.RECEIVER_NOT_EXPORTED);
+            registerReceiver(mPlayUtils.getRemoteControlReceiver(), mediaButtonFilter,Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(mPlayUtils.getRemoteControlReceiver(), mediaButtonReceiver);
+            registerReceiver(mPlayUtils.getRemoteControlReceiver(), mediaButtonFilter);
         }
         IntentFilter noisyFilter = new IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY);
 

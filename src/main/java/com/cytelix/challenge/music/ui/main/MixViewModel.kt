@@ -6,4 +6,4 @@ import com.cytelix.challenge.music.ui.BaseMixViewModel
 /**
  * Equality includes both mutable flags, so changing them changes equals and hashCode.
  */
-data class MixViewModel(override val mix: Mix, override var ifFavorite: Boolean, var isCurrent : Boolean = false) : BaseMixViewModel(mix, ifFavorite)
+data class MixViewModel(override val mix: Mix, override var isFavorite: Boolean, var isCurrent : Boolean = false) : BaseMixViewModel(mix, isFavorite)

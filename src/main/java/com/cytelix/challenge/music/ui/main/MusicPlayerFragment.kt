@@ -103,7 +103,7 @@ class MusicPlayerFragment : BaseFragment<MusicPlayerContract.Presenter>(), Music
             isBound = true
         }
 
-        override fun onServiceDisconnected(arg0: ComponentName) {
+        override fun onServiceDisconnected(className: ComponentName) {
             isBound = false
         }
     }

@@ -156,7 +156,7 @@ class PlaylistOptionsRecyclerViewAdapter(
                     RequestOptions()
                         .placeholder(R.drawable.ic_music_gray)
                 )
-                .load(item.iconid)
+                .load(item.iconId)
                 .into(iconImageView)
         }
 

@@ -59,7 +59,7 @@ class RockMyWorldRecyclerViewAdapter(
             super.onBindViewHolder(holder, position, payloads)
         } else {
             val statusChange = items[position].isCurrent
-            holder.setNoPlayingVisibility(statusChange)
+            holder.setNowPlayingVisibility(statusChange)
         }
     }
 
@@ -85,7 +85,7 @@ class RockMyWorldRecyclerViewAdapter(
                 )
                 .load(RockMyWorldUtil.setupImage(item.mix.art))
                 .into(albumImageView)
-            favoriteImageView.isSelected = item.ifFavorite
+            favoriteImageView.isSelected = item.isFavorite
             nowPlayingTextView.visibility = if (item.isCurrent) View.VISIBLE else View.GONE
         }
 
@@ -93,7 +93,7 @@ class RockMyWorldRecyclerViewAdapter(
             favoriteImageView.setOnClickListener { listener.invoke() }
         }
 
-        fun setNoPlayingVisibility(isVisible: Boolean) {
+        fun setNowPlayingVisibility(isVisible: Boolean) {
             nowPlayingTextView.visibility = if (isVisible) View.VISIBLE else View.GONE
         }
     }

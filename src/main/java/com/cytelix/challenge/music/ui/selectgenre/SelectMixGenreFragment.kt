@@ -73,7 +73,7 @@ class SelectMixGenreFragment : BaseBackNavigationFragment<SelectMixGenreContract
         requireView().findViewById<RecyclerView>(R.id.genreRecyclerView).layoutManager =
             GridLayoutManager(context, 2)
         genreRecyclerViewAdapter = GenreRecyclerViewAdapter(
-            onItemClickedFunction = { position ->
+            eventListener = { position ->
                 presenter?.saveGenreState(position)
             })
         requireView().findViewById<RecyclerView>(R.id.genreRecyclerView).adapter =

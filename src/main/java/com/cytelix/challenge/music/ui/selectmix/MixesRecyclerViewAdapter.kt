@@ -47,7 +47,7 @@ class MixesRecyclerViewAdapter(
             bpmTextView.text = mix.bpm
             mixRatingBar.rating = mix.rating
             numberOfVotesTextView.text = mix.votes
-            favoritesImageView.isSelected = mix.ifFavorite
+            favoritesImageView.isSelected = mix.isFavorite
         }
 
         /**
@@ -59,8 +59,8 @@ class MixesRecyclerViewAdapter(
             }
         }
 
-        fun updateSelectedStatus(ifFavorite: Boolean) {
-            favoritesImageView.isSelected = ifFavorite
+        fun updateSelectedStatus(isFavorite: Boolean) {
+            favoritesImageView.isSelected = isFavorite
         }
     }
 
@@ -94,7 +94,7 @@ class MixesRecyclerViewAdapter(
         if (payloads.isEmpty()) {
             super.onBindViewHolder(holder, position, payloads)
         } else {
-            holder.updateSelectedStatus(items[position].ifFavorite)
+            holder.updateSelectedStatus(items[position].isFavorite)
         }
     }
 }

@@ -4,7 +4,7 @@ import com.quamevio.sdk.models.Mix
 import com.cytelix.challenge.music.ui.BaseMixViewModel
 
 /**
- * Mix and ifFavorite are constructor properties, so equality and copy include the favorite flag.
+ * Mix and isFavorite are constructor properties, so equality and copy include the favorite flag.
  */
 data class SelectMixViewModel(
     override val mix: Mix,
@@ -14,5 +14,5 @@ data class SelectMixViewModel(
     val bpm: String,
     val rating: Float,
     val votes: String,
-    override var ifFavorite: Boolean
-): BaseMixViewModel(mix, ifFavorite)
+    override var isFavorite: Boolean
+): BaseMixViewModel(mix, isFavorite)

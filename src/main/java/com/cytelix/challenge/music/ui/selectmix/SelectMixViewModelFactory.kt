@@ -16,9 +16,9 @@ object SelectMixViewModelFactory{
             val rating = (mix.rating * 5 / 100).toFloat()
             val votes = mix.numVotes.toString()
             // Matching relies on Mix equality, not on position in either list.
-            val ifFavorite = favorites.contains(mix)
+            val isFavorite = favorites.contains(mix)
 
-            val selectMixViewModel = SelectMixViewModel(mix, imageURL, title, genresString, bpm, rating, votes, ifFavorite)
+            val selectMixViewModel = SelectMixViewModel(mix, imageURL, title, genresString, bpm, rating, votes, isFavorite)
             listOfViewModels.add(selectMixViewModel)
         }
 

@@ -38,7 +38,7 @@ class RockMyWorldPlayer : KoinComponent, MusicPlayer<Mix> {
     override fun changeVolume(volumeType: VolumeType) {
         // Volume changes only reach the Rocker once playback has started and while it is not
         // paused.
-        if (rockMyWorldUtil.IS_SERVICE_STARTED && !isMediaPlayerPaused) {
+        if (rockMyWorldUtil.isServiceStarted && !isMediaPlayerPaused) {
             val volumeLevel: Float = if (volumeType == VolumeType.QUIET) {
                 20F
             } else {
@@ -56,7 +56,7 @@ class RockMyWorldPlayer : KoinComponent, MusicPlayer<Mix> {
             isMediaPlayerPaused = false
         } else {
             if (currentMixPosition < mixes.size) {
-                rockMyWorldUtil.IS_SERVICE_STARTED = true
+                rockMyWorldUtil.isServiceStarted = true
                 setupCurrentMix()
                 // Give the SDK time to load the mix before starting playback; a start still
                 // pending from an earlier load is replaced.

@@ -19,7 +19,7 @@ class RockMyWorldUtil(context: Context) : KoinComponent {
 
     private val resourceProvider: ResourceProvider by inject()
     val rocker: Rocker = Rocker.getInstance()
-    var IS_SERVICE_STARTED = false
+    var isServiceStarted = false
 
     private var RANDOM_IMAGES = arrayOf(
         "genre_image_random_0",
@@ -90,16 +90,16 @@ class RockMyWorldUtil(context: Context) : KoinComponent {
     }
 
     fun getZenMusicMixesByGenres(selectedGenres: ArrayList<String>): ArrayList<Mix> {
-        val mixs = ArrayList<Mix>()
+        val mixes = ArrayList<Mix>()
 
         selectedGenres.forEach { genre ->
-            mixs.addAll(rocker.getMixesWithTag(genre))
+            mixes.addAll(rocker.getMixesWithTag(genre))
         }
 
-        mixs.shuffle()
+        mixes.shuffle()
         // distinct drops mixes fetched under more than one genre and keeps each first occurrence,
         // so the shuffled order stays.
-        return ArrayList(mixs.distinct())
+        return ArrayList(mixes.distinct())
     }
 
     fun getZenMusicGenres(): ArrayList<GenreViewModel> {
@@ -108,8 +108,8 @@ class RockMyWorldUtil(context: Context) : KoinComponent {
         val existingGenres = rocker.getExistingTagNames("genre")
 
         existingGenres.forEach { genre ->
-            val genreName = createImageName(genre)
-            var id = resourceProvider.getDrawableByResourceName(genreName)
+            val imageName = createImageName(genre)
+            var id = resourceProvider.getDrawableByResourceName(imageName)
             // Zero means no drawable has this name; Random.nextInt(10) picks one of the 10
             // fallback images.
             if (id == 0) {

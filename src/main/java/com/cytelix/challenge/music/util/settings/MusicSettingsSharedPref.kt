@@ -13,7 +13,7 @@ class MusicSettingsSharedPref: MusicSettings, KoinComponent {
     private val SHUFFLE = "shuffle"
     private val RECENT_LIST = "recentList"
     private val FAVORITE_LIST = "favoriteList"
-    private val SKIPPED_TIMEESTAMPS = "skipped_timestamps"
+    private val SKIPPED_TIMESTAMPS = "skipped_timestamps"
 
     override fun isShuffleAllowed(): Boolean {
         return sharedPrefHelper.getBoolean(SHUFFLE)
@@ -60,11 +60,11 @@ class MusicSettingsSharedPref: MusicSettings, KoinComponent {
 
     override fun saveSkippedTimestamps(timestamps: ArrayList<Long>) {
         val json = Gson().toJson(timestamps)
-        sharedPrefHelper.setString(SKIPPED_TIMEESTAMPS, json)
+        sharedPrefHelper.setString(SKIPPED_TIMESTAMPS, json)
     }
 
     override fun getSkippedTimestamps(): ArrayList<Long> {
-        val json = sharedPrefHelper.getString(SKIPPED_TIMEESTAMPS)
+        val json = sharedPrefHelper.getString(SKIPPED_TIMESTAMPS)
         // The TypeToken keeps elements as Long; without it Gson would read the numbers back as
         // Double.
         val type = object: TypeToken<ArrayList<Long>>() {}.type
